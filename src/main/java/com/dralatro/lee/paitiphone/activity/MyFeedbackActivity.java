@@ -27,7 +27,7 @@ import unnamed.FeedbackSuccessListener;
  */
 public class MyFeedbackActivity extends BaseVolleyActivity {
     private ListView feedbackListView;
-    private FeedbackAdapter feedbackAdapter;
+    public FeedbackAdapter feedbackAdapter;
     private CustomToolbar customToolbar;
 
     /**
@@ -89,6 +89,14 @@ public class MyFeedbackActivity extends BaseVolleyActivity {
     Response.Listener<String> successListener = new FeedbackSuccessListener(this);;
     Response.ErrorListener errorListener = new FeedbackErrorListener(this);;
 
+    public void deleteFeedback(final FeedBackBean feedback) {
+        post(deleteUrl + feedback.id, buildRequestParams(), data -> {
+            feedbacks.remove(feedback);
+            feedbackAdapter.notifyDataSetChanged();
+            updateEmptyState();
+        });
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -115,7 +123,7 @@ public class MyFeedbackActivity extends BaseVolleyActivity {
         }
     }
 
-    private void updateEmptyState() {
+    public void updateEmptyState() {
         // A null list and an empty list both count as having no feedback.
         if (feedbacks == null || feedbacks.size() == 0) {
             showEmptyView(R.id.ea_no_feedback);

@@ -1,0 +1,76 @@
+package com.dralatro.lee.paitiphone.activity;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.dralatro.lee.paitiphone.R;
+import com.dralatro.lee.paitiphone.tools.PostRequest;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Map;
+
+public class BaseVolleyActivity extends Activity {
+    private RequestQueue mRequestQueue;
+
+    @Override
+    public View findViewById(int id) {
+        return super.findViewById(id);
+    }
+
+    public void executeRequest(Request<?> request, Object tag) {
+        if (mRequestQueue == null) {
+            mRequestQueue = Volley.newRequestQueue(this);
+        }
+        request.setTag(tag);
+        mRequestQueue.add(request);
+    }
+
+    public void cancelRequest(Object tag) {
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(tag);
+        }
+    }
+
+    /**
+     * Posts params to url, tagged with this activity; hands the answer's data to listener when its
+     * code is 0, and its msg (or a network error) to onFailure otherwise.
+     */
+    protected void post(String url, Map<String, String> params, final Response.Listener<Object> listener) {
+        executeRequest(new PostRequest(url, response -> {
+            try {
+                JSONObject json = new JSONObject(response);
+                if (json.getInt("code") == 0) {
+                    listener.onResponse(json.opt("data"));
+                } else {
+                    onFailure(json.getString("msg"));
+                }
+            } catch (JSONException e) {
+                onFailure(e.getMessage());
+            }
+        }, error -> onFailure(getString(R.string.network_error)), params), this);
+    }
+
+    protected void onFailure(String msg) {
+        toast(msg);
+    }
+
+    public void toast(String text) {
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mRequestQueue != null) {
+            mRequestQueue.cancelAll(this);
+            mRequestQueue.stop();
+        }
+    }
+}

@@ -1,0 +1,245 @@
+package com.dralatro.lee.paitiphone.activity;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dralatro.lee.paitiphone.R;
+import com.dralatro.lee.paitiphone.helper.ApiHelper;
+import com.dralatro.lee.paitiphone.view.CustomToolbar;
+import com.dralatro.lee.paitiphone.view.InputSearchView;
+import com.dralatro.lee.paitiphone.view.LetterGroup;
+import com.dralatro.lee.paitiphone.view.TabGroup;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.apd;
+
+/**
+ * The schools of the area where the phone is, or of the area picked, in a page for each type;
+ * the one picked is the result's extra "school".
+ */
+public class SchoolSearchByLocationActivity extends BaseVolleyActivity implements TextWatcher {
+    private static final int REQUEST_AREA = 1;
+    private static final String[] TYPES = {"primary", "junior", "senior"};
+
+    CustomToolbar mToolBar;
+    LinearLayout mLocationLayout;
+    TextView mLocationText;
+    ImageView mLocateImageView;
+    InputSearchView mInputSearchView;
+    TextView mCancelTextView;
+    TabGroup mTabGroup;
+    ViewPager mSchoolSearchPager;
+    LetterGroup mLettersBar;
+    TextView mLetterSelectHint;
+    LinearLayout mShadowLinearLayout;
+    LinearLayout mInputSearchLayout;
+    ListView mInputSearchResultList;
+    LinearLayout mLoadingLayout;
+    ImageView mLoadingImageView;
+    TextView mLoadingTextView;
+    LinearLayout mErrorLayout;
+    TextView mErrorTextView;
+    String mOriginalSchoolName;
+    private String mProvince;
+    private String mCity;
+    private String mDistrict;
+    Geocoder mGeocoder;
+    private final ListView[] mPages = new ListView[TYPES.length];
+    private final List<JSONObject> mSchools = new ArrayList<JSONObject>();
+
+    void initViews() {
+        mToolBar.setTitle(getString(R.string.choose_school));
+        mTabGroup.setTabs(getString(R.string.primary), getString(R.string.junior), getString(R.string.senior));
+        mTabGroup.setOnCheckedChangeListener((group, page) -> mSchoolSearchPager.setCurrentItem(page));
+        for (int i = 0; i < mPages.length; i++) {
+            mPages[i] = new ListView(this);
+            mPages[i].setOnItemClickListener(new apd(this));
+        }
+        mSchoolSearchPager.setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return mPages.length;
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                container.addView(mPages[position]);
+                return mPages[position];
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+        });
+        mSchoolSearchPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mTabGroup.check(position);
+            }
+        });
+        mTabGroup.check(0);
+        mLettersBar.setOnLetterTouchListener(letter -> {
+            mLetterSelectHint.setVisibility(letter == null ? View.GONE : View.VISIBLE);
+            if (letter == null) {
+                return;
+            }
+            mLetterSelectHint.setText(letter);
+            int page = mSchoolSearchPager.getCurrentItem();
+            List<JSONObject> schools = schools(TYPES[page], "");
+            int position = 0;
+            while (position < schools.size() && schools.get(position).optString("letter").compareTo(letter) < 0) {
+                position++;
+            }
+            mPages[page].setSelection(position);
+        });
+        mInputSearchView.addTextChangedListener(this);
+        mCancelTextView.setOnClickListener(v -> mInputSearchView.setText(""));
+        mLocateImageView.setOnClickListener(v -> locate());
+        mLocationLayout.setOnClickListener(v -> SelectAreaActivity_.intent(this)
+                .mProvince(mProvince).mCity(mCity).mDistrict(mDistrict).startForResult(REQUEST_AREA));
+        mGeocoder = new Geocoder(this);
+        locate();
+    }
+
+    private void locate() {
+        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
+            onFailure(getString(R.string.locate_failed));
+            return;
+        }
+        Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
+                .getLastKnownLocation(LocationManager.GPS_PROVIDER);
+        try {
+            List<Address> addresses = location == null ? Collections.<Address>emptyList()
+                    : mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (addresses.isEmpty()) {
+                onFailure(getString(R.string.locate_failed));
+                return;
+            }
+            showArea(addresses.get(0).getAdminArea(), addresses.get(0).getLocality(), addresses.get(0).getSubLocality());
+        } catch (IOException e) {
+            onFailure(getString(R.string.locate_failed));
+        }
+    }
+
+    private void showArea(String province, String city, String district) {
+        mProvince = province;
+        mCity = city;
+        mDistrict = district;
+        mLocationText.setText(province + " " + city + " " + district);
+        mErrorLayout.setVisibility(View.GONE);
+        mLoadingLayout.setVisibility(View.VISIBLE);
+        mLoadingImageView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.turn));
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("province", province);
+        params.put("city", city);
+        params.put("district", district);
+        post(ApiHelper.SCHOOL_LIST_URL, params, data -> {
+            JSONArray schools = (JSONArray) data;
+            mSchools.clear();
+            for (int i = 0; i < schools.length(); i++) {
+                mSchools.add(schools.optJSONObject(i));
+            }
+            Collections.sort(mSchools, (a, b) -> a.optString("letter").compareTo(b.optString("letter")));
+            for (int i = 0; i < mPages.length; i++) {
+                mPages[i].setAdapter(names(schools(TYPES[i], "")));
+            }
+            mLoadingImageView.clearAnimation();
+            mLoadingLayout.setVisibility(View.GONE);
+        });
+    }
+
+    /**
+     * The loaded schools of the type (any type if null) whose names hold text, in letter order.
+     */
+    private List<JSONObject> schools(String type, String text) {
+        List<JSONObject> schools = new ArrayList<JSONObject>();
+        for (JSONObject school : mSchools) {
+            if ((type == null || type.equals(school.optString("type"))) && school.optString("name").contains(text)) {
+                schools.add(school);
+            }
+        }
+        return schools;
+    }
+
+    private ArrayAdapter<String> names(List<JSONObject> schools) {
+        ArrayList<String> names = new ArrayList<String>();
+        for (JSONObject school : schools) {
+            names.add(school.optString("name"));
+        }
+        return new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names);
+    }
+
+    @Override
+    protected void onFailure(String msg) {
+        mLoadingImageView.clearAnimation();
+        mLoadingLayout.setVisibility(View.GONE);
+        mErrorLayout.setVisibility(View.VISIBLE);
+        mErrorTextView.setText(msg);
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        String text = s.toString();
+        int visibility = text.isEmpty() ? View.GONE : View.VISIBLE;
+        mShadowLinearLayout.setVisibility(visibility);
+        mCancelTextView.setVisibility(visibility);
+        mInputSearchLayout.setVisibility(visibility);
+        mInputSearchResultList.setAdapter(names(schools(null, text)));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_AREA && resultCode == RESULT_OK) {
+            showArea(data.getStringExtra(SelectAreaActivity_.M_PROVINCE_EXTRA),
+                    data.getStringExtra(SelectAreaActivity_.M_CITY_EXTRA),
+                    data.getStringExtra(SelectAreaActivity_.M_DISTRICT_EXTRA));
+        }
+    }
+
+    public void selectSchool(String school) {
+        setResult(RESULT_OK, new Intent().putExtra("school", school));
+        finish();
+    }
+}

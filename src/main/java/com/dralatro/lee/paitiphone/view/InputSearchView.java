@@ -1,0 +1,15 @@
+package com.dralatro.lee.paitiphone.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The search field of the school search.
+ */
+public class InputSearchView extends EditText {
+
+    public InputSearchView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

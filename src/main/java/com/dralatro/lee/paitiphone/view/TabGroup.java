@@ -1,0 +1,31 @@
+package com.dralatro.lee.paitiphone.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+/**
+ * A row of tabs, one checked; each tab's id is its index, which the checked-change listener gets.
+ */
+public class TabGroup extends RadioGroup {
+
+    public TabGroup(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(HORIZONTAL);
+    }
+
+    /**
+     * Adds the tabs that are missing and sets the titles of all.
+     */
+    public void setTabs(String... titles) {
+        for (int i = 0; i < titles.length; i++) {
+            if (i == getChildCount()) {
+                RadioButton tab = new RadioButton(getContext());
+                tab.setId(i);
+                addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            }
+            ((RadioButton) getChildAt(i)).setText(titles[i]);
+        }
+    }
+}

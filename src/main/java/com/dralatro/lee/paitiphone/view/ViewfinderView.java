@@ -1,0 +1,38 @@
+package com.dralatro.lee.paitiphone.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Draws the square frame, centred, that the avatar is cut to, and dims what lies outside it.
+ */
+public class ViewfinderView extends View {
+    private final Paint mPaint = new Paint();
+
+    public ViewfinderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        int width = getWidth();
+        int height = getHeight();
+        int side = Math.min(width, height) * 4 / 5;
+        int left = (width - side) / 2;
+        int top = (height - side) / 2;
+        mPaint.setStyle(Paint.Style.FILL);
+        mPaint.setColor(0x80000000);
+        canvas.drawRect(0, 0, width, top, mPaint);
+        canvas.drawRect(0, top + side, width, height, mPaint);
+        canvas.drawRect(0, top, left, top + side, mPaint);
+        canvas.drawRect(left + side, top, width, top + side, mPaint);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(4);
+        mPaint.setColor(Color.WHITE);
+        canvas.drawRect(left, top, left + side, top + side, mPaint);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.dralatro.lee.paitiphone.activity.MyFeedbackActivity;
+
+/**
+ * Toggles delete mode.
+ */
+public class FeedbackRightClickListener implements View.OnClickListener {
+    private final MyFeedbackActivity mActivity;
+
+    public FeedbackRightClickListener(MyFeedbackActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mActivity.feedbackAdapter.deleteMode = !mActivity.feedbackAdapter.deleteMode;
+        mActivity.feedbackAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.dralatro.lee.paitiphone.activity.PasswordModificationActivity;
+
+public class aog implements TextView.OnEditorActionListener {
+    private final PasswordModificationActivity mActivity;
+
+    public aog(PasswordModificationActivity activity) {
+        mActivity = activity;
+    }
+
+    @Override
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        mActivity.commit();
+        return true;
+    }
+}

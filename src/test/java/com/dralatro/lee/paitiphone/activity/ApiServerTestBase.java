@@ -1,0 +1,74 @@
+package com.dralatro.lee.paitiphone.activity;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dralatro.lee.paitiphone.R;
+import com.dralatro.lee.paitiphone.helper.ApiHelper;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.ApiServer;
+
+/**
+ * Starts the stub API server with stubs/data.tsv for each test and points the app's URLs at it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ApiServerTestBase {
+    protected HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ApiServer.start(0, "stubs/data.tsv");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        ApiHelper.user = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    /**
+     * Runs the main looper until done holds, for ten seconds at most.
+     */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    public static void awaitToast() throws InterruptedException {
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+    }
+
+    /**
+     * Fills in and submits the phone and password form of a started form activity.
+     */
+    public static <T extends LoginActivity> T submit(T activity, String phone, String password) {
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_commit).performClick();
+        return activity;
+    }
+
+    public static void login(String phone, String password) throws InterruptedException {
+        LoginActivity login = submit(Robolectric.setupActivity(LoginDialogActivity.class), phone, password);
+        await(login::isFinishing);
+    }
+}
