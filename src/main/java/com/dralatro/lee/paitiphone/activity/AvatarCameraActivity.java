@@ -29,7 +29,7 @@ public class AvatarCameraActivity extends BaseVolleyActivity implements SurfaceH
     ImageView mFlashButtonImageView;
     TextView mCloseCancelTextView;
     TextView mConfirmTextView;
-    private Camera mCamera;
+    Camera mCamera;
     private SurfaceHolder mHolder;
     private File mPicture;
 
