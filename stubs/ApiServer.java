@@ -1,11 +1,10 @@
-// Stand-in for the app's API server: answers the app's POST calls from users and feedback kept in memory and schools read from a tab-separated data file.
+// Stand-in for the app's API server: users and feedback in memory, schools from a tab-separated data file.
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -19,9 +18,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Rows keep the data file's fields, with the kind word replaced by the row's id:
- * user: uid phone password nickname school grade; feedback: id phone content reply time;
- * school: id province city district type letter name. Run: java stubs/ApiServer.java PORT DATAFILE.
+ * A row keeps its line's fields, the kind replaced by an id: user uid phone password nickname school
+ * grade; feedback id phone content reply time; school id province city district type letter name.
  */
 public class ApiServer {
     private final Map<String, List<String[]>> mRows = new HashMap<>();
@@ -34,9 +32,7 @@ public class ApiServer {
     public static HttpServer start(int port, String dataFile) throws IOException {
         ApiServer api = new ApiServer();
         for (String line : Files.readAllLines(Paths.get(dataFile))) {
-            if (!line.isEmpty()) {
-                api.add(line.split("\t", -1));
-            }
+            api.add(line.split("\t", -1));
         }
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", api::handle);
@@ -45,13 +41,13 @@ public class ApiServer {
     }
 
     private String[] add(String... row) {
-        mRows.computeIfAbsent(row[0], kind -> new ArrayList<>()).add(row);
+        rows(row[0]).add(row);
         row[0] = String.valueOf(++mLastId);
         return row;
     }
 
     private List<String[]> rows(String kind) {
-        return mRows.getOrDefault(kind, new ArrayList<>());
+        return mRows.computeIfAbsent(kind, k -> new ArrayList<>());
     }
 
     private String[] find(String kind, int field, String value) {
@@ -65,26 +61,21 @@ public class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        for (String pair : body.split("&")) {
+        for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
             String[] kv = pair.split("=", 2);
-            if (kv.length == 2) {
-                params.put(URLDecoder.decode(kv[0], "UTF-8"), URLDecoder.decode(kv[1], "UTF-8"));
-            }
+            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
         }
-        String path = exchange.getRequestURI().getPath().replaceFirst("^/api/index\\.php/", "");
         String answer;
         try {
-            answer = "{\"code\":0,\"msg\":\"ok\",\"data\":" + answer(path, params) + "}";
+            answer = "{\"code\":0,\"msg\":\"ok\",\"data\":" + answer(exchange.getRequestURI().getPath().replace("/api/index.php/", ""), params);
         } catch (IllegalArgumentException e) {
-            answer = "{\"code\":1,\"msg\":" + quote(e.getMessage()) + ",\"data\":null}";
+            answer = "{\"code\":1,\"data\":null,\"msg\":" + quote(e.getMessage());
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = (answer + "}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     /**
@@ -93,57 +84,49 @@ public class ApiServer {
     private String answer(String path, Map<String, String> p) {
         String phone = p.getOrDefault("phone", "");
         String password = p.getOrDefault("password", "");
-        String[] user = find("user", phone.isEmpty() ? 0 : 1, phone.isEmpty() ? p.getOrDefault("uid", "") : phone);
+        String[] user = phone.isEmpty() ? find("user", 0, p.getOrDefault("uid", "")) : find("user", 1, phone);
+        Set<String> list = new LinkedHashSet<>();
         switch (path) {
             case "User/register":
-                refuseIf(phone.isEmpty() || password.isEmpty(), "phone and password are required");
-                refuseIf(user != null, "this phone is taken");
+                refuseIf(phone.isEmpty() || password.isEmpty() || user != null, "empty field or phone taken");
                 return object("uid", add("user", phone, password, phone, "", "")[0]);
             case "User/login":
                 refuseIf(user == null || !user[2].equals(password), "wrong phone or password");
                 return object("uid", user[0], "phone", user[1], "nickname", user[3], "school", user[4], "grade", user[5]);
             case "User/resetPassword":
-                refuseIf(user == null, "unknown phone");
-                refuseIf(password.isEmpty(), "password is required");
+                refuseIf(user == null || password.isEmpty(), "unknown phone or empty password");
                 user[2] = password;
                 return null;
             case "User/modifyPassword":
                 refuseIf(user == null || !user[2].equals(p.get("old")), "wrong password");
-                refuseIf(p.getOrDefault("new", "").isEmpty(), "new password is required");
                 user[2] = p.get("new");
                 return null;
             case "Feedback/getList":
-                refuseIf(user == null, "not logged in");
-                List<String> feedbacks = new ArrayList<>();
                 for (String[] row : rows("feedback")) {
-                    if (row[1].equals(user[1])) {
-                        feedbacks.add(object("id", row[0], "content", row[2], "reply", row[3], "time", row[4]));
+                    if (user != null && row[1].equals(user[1])) {
+                        list.add(object("id", row[0], "content", row[2], "reply", row[3], "time", row[4]));
                     }
                 }
-                return array(feedbacks);
+                return "[" + String.join(",", list) + "]";
             case "Area/list":
                 String province = p.getOrDefault("province", "");
                 String city = p.getOrDefault("city", "");
-                int level = province.isEmpty() ? 1 : city.isEmpty() ? 2 : 3;
-                Set<String> areas = new LinkedHashSet<>();
                 for (String[] row : rows("school")) {
                     if (matches(row[1], province) && matches(row[2], city)) {
-                        areas.add(quote(row[level]));
+                        list.add(quote(row[province.isEmpty() ? 1 : city.isEmpty() ? 2 : 3]));
                     }
                 }
-                return array(new ArrayList<>(areas));
+                return "[" + String.join(",", list) + "]";
             case "School/list":
-                List<String> schools = new ArrayList<>();
                 for (String[] row : rows("school")) {
                     if (matches(row[1], p.get("province")) && matches(row[2], p.get("city"))
                             && matches(row[3], p.get("district")) && row[6].contains(p.getOrDefault("keyword", ""))) {
-                        schools.add(object("name", row[6], "type", row[4], "letter", row[5]));
+                        list.add(object("name", row[6], "type", row[4], "letter", row[5]));
                     }
                 }
-                return array(schools);
+                return "[" + String.join(",", list) + "]";
             default:
-                String[] feedback = find("feedback", 0, path.replaceFirst("^Feedback/del/", ""));
-                refuseIf(!path.startsWith("Feedback/del/"), "unknown call " + path);
+                String[] feedback = find("feedback", 0, path.replace("Feedback/del/", ""));
                 refuseIf(user == null || feedback == null || !feedback[1].equals(user[1]), "no such feedback of yours");
                 rows("feedback").remove(feedback);
                 return null;
@@ -168,21 +151,7 @@ public class ApiServer {
         return "{" + String.join(",", members) + "}";
     }
 
-    private static String array(List<String> elements) {
-        return "[" + String.join(",", elements) + "]";
-    }
-
     private static String quote(String text) {
-        StringBuilder json = new StringBuilder("\"");
-        for (char c : text.toCharArray()) {
-            if (c == '"' || c == '\\') {
-                json.append('\\').append(c);
-            } else if (c < ' ') {
-                json.append(String.format("\\u%04x", (int) c));
-            } else {
-                json.append(c);
-            }
-        }
-        return json.append('"').toString();
+        return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
     }
 }

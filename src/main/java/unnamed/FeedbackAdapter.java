@@ -9,9 +9,6 @@ import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.activity.MyFeedbackActivity;
 import com.dralatro.lee.paitiphone.bean.FeedBackBean;
 
-/**
- * Shows the activity's feedbacks, content above reply; in delete mode each row is marked.
- */
 public class FeedbackAdapter extends BaseAdapter {
     private final MyFeedbackActivity mActivity;
     public boolean deleteMode;

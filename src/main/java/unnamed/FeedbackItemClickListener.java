@@ -5,9 +5,6 @@ import android.widget.AdapterView;
 
 import com.dralatro.lee.paitiphone.activity.MyFeedbackActivity;
 
-/**
- * In delete mode, deletes the feedback clicked.
- */
 public class FeedbackItemClickListener implements AdapterView.OnItemClickListener {
     private final MyFeedbackActivity mActivity;
 

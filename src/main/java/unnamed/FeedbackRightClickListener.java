@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.dralatro.lee.paitiphone.activity.MyFeedbackActivity;
 
-/**
- * Toggles delete mode.
- */
 public class FeedbackRightClickListener implements View.OnClickListener {
     private final MyFeedbackActivity mActivity;
 

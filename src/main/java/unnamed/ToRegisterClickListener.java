@@ -7,14 +7,18 @@ import android.view.View;
 import com.dralatro.lee.paitiphone.activity.RegisterDialogActivity;
 
 public class ToRegisterClickListener implements View.OnClickListener {
-    private final Activity mActivity;
+    private final Intent mIntent;
 
     public ToRegisterClickListener(Activity activity) {
-        mActivity = activity;
+        this(activity, RegisterDialogActivity.class);
+    }
+
+    ToRegisterClickListener(Activity activity, Class<? extends Activity> target) {
+        mIntent = new Intent(activity, target);
     }
 
     @Override
     public void onClick(View v) {
-        mActivity.startActivity(new Intent(mActivity, RegisterDialogActivity.class));
+        v.getContext().startActivity(mIntent);
     }
 }

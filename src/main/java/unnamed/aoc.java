@@ -1,18 +1,26 @@
 package unnamed;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.dralatro.lee.paitiphone.activity.PasswordModificationActivity;
 
+/**
+ * Clears the current password; aod and aoe pass the new and confirm fields.
+ */
 public class aoc implements View.OnClickListener {
-    private final PasswordModificationActivity mActivity;
+    private final EditText mField;
 
     public aoc(PasswordModificationActivity activity) {
-        mActivity = activity;
+        this(activity.mCurrentPassword);
+    }
+
+    aoc(EditText field) {
+        mField = field;
     }
 
     @Override
     public void onClick(View v) {
-        mActivity.mCurrentPassword.setText("");
+        mField.setText("");
     }
 }

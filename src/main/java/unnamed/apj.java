@@ -5,15 +5,24 @@ import android.widget.AdapterView;
 
 import com.dralatro.lee.paitiphone.activity.SelectAreaActivity;
 
+/**
+ * A province clicked; api (city) and apk (district) pass their level.
+ */
 public class apj implements AdapterView.OnItemClickListener {
     private final SelectAreaActivity mActivity;
+    private final int mLevel;
 
     public apj(SelectAreaActivity activity) {
+        this(activity, 0);
+    }
+
+    apj(SelectAreaActivity activity, int level) {
         mActivity = activity;
+        mLevel = level;
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        mActivity.selectArea(0, (String) parent.getItemAtPosition(position));
+        mActivity.selectArea(mLevel, (String) parent.getItemAtPosition(position));
     }
 }

@@ -17,10 +17,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Takes the avatar photo; the camera is open while the screen is resumed, and a confirmed photo's
- * path is the result's extra "path".
- */
 public class AvatarCameraActivity extends BaseVolleyActivity implements SurfaceHolder.Callback {
     RelativeLayout mMainPanelLayout;
     FrameLayout mPreviewContainer;
@@ -45,7 +41,6 @@ public class AvatarCameraActivity extends BaseVolleyActivity implements SurfaceH
                 showPicture(true);
             } catch (IOException e) {
                 toast(e.getMessage());
-                mCamera.startPreview();
             }
         }));
         mConfirmTextView.setOnClickListener(v -> {
@@ -76,20 +71,11 @@ public class AvatarCameraActivity extends BaseVolleyActivity implements SurfaceH
         mCloseCancelTextView.setText(shown ? R.string.cancel : R.string.close);
     }
 
-    private void startPreview() {
-        try {
-            mCamera.setPreviewDisplay(mHolder);
-            mCamera.startPreview();
-        } catch (IOException e) {
-            toast(e.getMessage());
-        }
-    }
-
     @Override
     protected void onResume() {
         super.onResume();
         mCamera = Camera.open();
-        startPreview();
+        surfaceCreated(mHolder);
     }
 
     @Override
@@ -102,8 +88,13 @@ public class AvatarCameraActivity extends BaseVolleyActivity implements SurfaceH
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         mHolder = holder;
-        if (mCamera != null) {
-            startPreview();
+        try {
+            if (holder != null && mCamera != null) {
+                mCamera.setPreviewDisplay(holder);
+                mCamera.startPreview();
+            }
+        } catch (IOException e) {
+            toast(e.getMessage());
         }
     }
 

@@ -39,8 +39,7 @@ public class BaseVolleyActivity extends Activity {
     }
 
     /**
-     * Posts params to url, tagged with this activity; hands the answer's data to listener when its
-     * code is 0, and its msg (or a network error) to onFailure otherwise.
+     * Hands the answer's data to listener when its code is 0, else its msg to onFailure.
      */
     protected void post(String url, Map<String, String> params, final Response.Listener<Object> listener) {
         executeRequest(new PostRequest(url, response -> {

@@ -13,10 +13,6 @@ import org.json.JSONObject;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * The phone and password form; its title is the activity's label. Logging in keeps the user in
- * ApiHelper and finishes with RESULT_OK.
- */
 public class LoginActivity extends BaseVolleyActivity {
     public CustomToolbar toolbar;
     public TextView mToRegister;

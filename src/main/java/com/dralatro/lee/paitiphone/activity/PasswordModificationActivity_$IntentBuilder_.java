@@ -8,32 +8,15 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 public class PasswordModificationActivity_$IntentBuilder_
         extends ActivityIntentBuilder<PasswordModificationActivity_$IntentBuilder_> {
 
-    private android.support.v4.app.Fragment supportFragment_;
-    private Fragment fragment_;
-
     public PasswordModificationActivity_$IntentBuilder_(Context context) {
         super(context, PasswordModificationActivity_.class);
     }
 
     public PasswordModificationActivity_$IntentBuilder_(Fragment fragment) {
         super(fragment.getActivity(), PasswordModificationActivity_.class);
-        fragment_ = fragment;
     }
 
     public PasswordModificationActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
         super(fragment.getActivity(), PasswordModificationActivity_.class);
-        supportFragment_ = fragment;
     }
-
-    @Override
-    public void startForResult(int requestCode) {
-        if (supportFragment_ != null) {
-            supportFragment_.startActivityForResult(intent, requestCode);
-        } else if (fragment_ != null) {
-            fragment_.startActivityForResult(intent, requestCode);
-        } else {
-            super.startForResult(requestCode);
-        }
-    }
-
 }

@@ -15,9 +15,6 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.json.JSONException;
 
-/**
- * The logged-in user's profile; with nobody logged in it asks for a login first.
- */
 public class PersonalInfoActivity extends BaseVolleyActivity {
     private static final int REQUEST_LOGIN = 1;
     private static final int REQUEST_AVATAR = 2;

@@ -8,9 +8,6 @@ import com.dralatro.lee.paitiphone.helper.ApiHelper;
 
 import java.util.Map;
 
-/**
- * The login form without its links, posting the phone and password to url.
- */
 public class RegisterActivity extends LoginActivity {
     protected String url = ApiHelper.REGISTER_URL;
 

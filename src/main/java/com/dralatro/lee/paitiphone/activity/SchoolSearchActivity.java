@@ -21,9 +21,6 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/**
- * Lists the schools whose names hold the input; the one picked is the result's extra "school".
- */
 public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatcher {
     LinearLayout mRootLinearLayout;
     CustomToolbar toolbar;

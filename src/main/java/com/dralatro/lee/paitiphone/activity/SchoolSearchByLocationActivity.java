@@ -13,7 +13,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -39,12 +38,7 @@ import java.util.Map;
 
 import unnamed.apd;
 
-/**
- * The schools of the area where the phone is, or of the area picked, in a page for each type;
- * the one picked is the result's extra "school".
- */
 public class SchoolSearchByLocationActivity extends BaseVolleyActivity implements TextWatcher {
-    private static final int REQUEST_AREA = 1;
     private static final String[] TYPES = {"primary", "junior", "senior"};
 
     CustomToolbar mToolBar;
@@ -66,10 +60,10 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
     LinearLayout mErrorLayout;
     TextView mErrorTextView;
     String mOriginalSchoolName;
+    Geocoder mGeocoder;
     private String mProvince;
     private String mCity;
     private String mDistrict;
-    Geocoder mGeocoder;
     private final ListView[] mPages = new ListView[TYPES.length];
     private final List<JSONObject> mSchools = new ArrayList<JSONObject>();
 
@@ -112,15 +106,14 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
         mTabGroup.check(0);
         mLettersBar.setOnLetterTouchListener(letter -> {
             mLetterSelectHint.setVisibility(letter == null ? View.GONE : View.VISIBLE);
-            if (letter == null) {
-                return;
-            }
             mLetterSelectHint.setText(letter);
             int page = mSchoolSearchPager.getCurrentItem();
-            List<JSONObject> schools = schools(TYPES[page], "");
             int position = 0;
-            while (position < schools.size() && schools.get(position).optString("letter").compareTo(letter) < 0) {
-                position++;
+            for (JSONObject school : mSchools) {
+                if (letter != null && TYPES[page].equals(school.optString("type"))
+                        && school.optString("letter").compareTo(letter) < 0) {
+                    position++;
+                }
             }
             mPages[page].setSelection(position);
         });
@@ -128,7 +121,7 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
         mCancelTextView.setOnClickListener(v -> mInputSearchView.setText(""));
         mLocateImageView.setOnClickListener(v -> locate());
         mLocationLayout.setOnClickListener(v -> SelectAreaActivity_.intent(this)
-                .mProvince(mProvince).mCity(mCity).mDistrict(mDistrict).startForResult(REQUEST_AREA));
+                .mProvince(mProvince).mCity(mCity).mDistrict(mDistrict).startForResult(0));
         mGeocoder = new Geocoder(this);
         locate();
     }
@@ -136,22 +129,21 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
     private void locate() {
         if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
-            onFailure(getString(R.string.locate_failed));
-            return;
         }
-        Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
-                .getLastKnownLocation(LocationManager.GPS_PROVIDER);
         try {
+            Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
+                    .getLastKnownLocation(LocationManager.GPS_PROVIDER);
             List<Address> addresses = location == null ? Collections.<Address>emptyList()
                     : mGeocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
-            if (addresses.isEmpty()) {
-                onFailure(getString(R.string.locate_failed));
+            if (!addresses.isEmpty()) {
+                Address address = addresses.get(0);
+                showArea(address.getAdminArea(), address.getLocality(), address.getSubLocality());
                 return;
             }
-            showArea(addresses.get(0).getAdminArea(), addresses.get(0).getLocality(), addresses.get(0).getSubLocality());
-        } catch (IOException e) {
-            onFailure(getString(R.string.locate_failed));
+        } catch (SecurityException | IOException e) {
+            // Not located: the area is chosen by hand.
         }
+        onFailure(getString(R.string.locate_failed));
     }
 
     private void showArea(String province, String city, String district) {
@@ -161,7 +153,6 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
         mLocationText.setText(province + " " + city + " " + district);
         mErrorLayout.setVisibility(View.GONE);
         mLoadingLayout.setVisibility(View.VISIBLE);
-        mLoadingImageView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.turn));
         Map<String, String> params = new HashMap<String, String>();
         params.put("province", province);
         params.put("city", city);
@@ -174,37 +165,25 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
             }
             Collections.sort(mSchools, (a, b) -> a.optString("letter").compareTo(b.optString("letter")));
             for (int i = 0; i < mPages.length; i++) {
-                mPages[i].setAdapter(names(schools(TYPES[i], "")));
+                mPages[i].setAdapter(names(TYPES[i], ""));
             }
-            mLoadingImageView.clearAnimation();
             mLoadingLayout.setVisibility(View.GONE);
         });
     }
 
-    /**
-     * The loaded schools of the type (any type if null) whose names hold text, in letter order.
-     */
-    private List<JSONObject> schools(String type, String text) {
-        List<JSONObject> schools = new ArrayList<JSONObject>();
-        for (JSONObject school : mSchools) {
-            if ((type == null || type.equals(school.optString("type"))) && school.optString("name").contains(text)) {
-                schools.add(school);
-            }
-        }
-        return schools;
-    }
-
-    private ArrayAdapter<String> names(List<JSONObject> schools) {
+    private ArrayAdapter<String> names(String type, String text) {
         ArrayList<String> names = new ArrayList<String>();
-        for (JSONObject school : schools) {
-            names.add(school.optString("name"));
+        for (JSONObject school : mSchools) {
+            String name = school.optString("name");
+            if ((type == null || type.equals(school.optString("type"))) && name.contains(text)) {
+                names.add(name);
+            }
         }
         return new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names);
     }
 
     @Override
     protected void onFailure(String msg) {
-        mLoadingImageView.clearAnimation();
         mLoadingLayout.setVisibility(View.GONE);
         mErrorLayout.setVisibility(View.VISIBLE);
         mErrorTextView.setText(msg);
@@ -212,12 +191,11 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
 
     @Override
     public void afterTextChanged(Editable s) {
-        String text = s.toString();
-        int visibility = text.isEmpty() ? View.GONE : View.VISIBLE;
+        int visibility = s.length() == 0 ? View.GONE : View.VISIBLE;
         mShadowLinearLayout.setVisibility(visibility);
         mCancelTextView.setVisibility(visibility);
         mInputSearchLayout.setVisibility(visibility);
-        mInputSearchResultList.setAdapter(names(schools(null, text)));
+        mInputSearchResultList.setAdapter(names(null, s.toString()));
     }
 
     @Override
@@ -231,7 +209,7 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_AREA && resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             showArea(data.getStringExtra(SelectAreaActivity_.M_PROVINCE_EXTRA),
                     data.getStringExtra(SelectAreaActivity_.M_CITY_EXTRA),
                     data.getStringExtra(SelectAreaActivity_.M_DISTRICT_EXTRA));

@@ -2,7 +2,6 @@ package com.dralatro.lee.paitiphone.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.animation.AnimationUtils;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,9 +19,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Picks a province, then a city, then a district; the tabs show the level and the names chosen.
- */
 public class SelectAreaActivity extends BaseVolleyActivity {
     CustomToolbar mToolBar;
     TabGroup mTabGroup;
@@ -37,11 +33,17 @@ public class SelectAreaActivity extends BaseVolleyActivity {
     String mProvince;
     String mCity;
     String mDistrict;
+    private ListView[] mLists;
 
     void initViews() {
         mToolBar.setTitle(getString(R.string.select_area));
+        mLists = new ListView[]{mProvinceListView, mCityListView, mDistrictListView};
         showTabs();
-        mTabGroup.setOnCheckedChangeListener((group, level) -> showLevel(level));
+        mTabGroup.setOnCheckedChangeListener((group, level) -> {
+            for (int i = 0; i < mLists.length; i++) {
+                mLists[i].setVisibility(i == level ? View.VISIBLE : View.GONE);
+            }
+        });
         load(0);
     }
 
@@ -51,16 +53,9 @@ public class SelectAreaActivity extends BaseVolleyActivity {
                 mDistrict == null ? getString(R.string.district) : mDistrict);
     }
 
-    private void showLevel(int level) {
-        mProvinceListView.setVisibility(level == 0 ? View.VISIBLE : View.GONE);
-        mCityListView.setVisibility(level == 1 ? View.VISIBLE : View.GONE);
-        mDistrictListView.setVisibility(level == 2 ? View.VISIBLE : View.GONE);
-    }
-
     private void load(final int level) {
         mErrorLayout.setVisibility(View.GONE);
         mLoadingLayout.setVisibility(View.VISIBLE);
-        mLoadingImageView.startAnimation(AnimationUtils.loadAnimation(this, R.anim.turn));
         Map<String, String> params = new HashMap<String, String>();
         if (level > 0) {
             params.put("province", mProvince);
@@ -74,26 +69,19 @@ public class SelectAreaActivity extends BaseVolleyActivity {
             for (int i = 0; i < areas.length(); i++) {
                 names.add(areas.optString(i));
             }
-            mLoadingImageView.clearAnimation();
             mLoadingLayout.setVisibility(View.GONE);
-            ListView list = level == 0 ? mProvinceListView : level == 1 ? mCityListView : mDistrictListView;
-            list.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
+            mLists[level].setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
             mTabGroup.check(level);
         });
     }
 
     @Override
     protected void onFailure(String msg) {
-        mLoadingImageView.clearAnimation();
         mLoadingLayout.setVisibility(View.GONE);
         mErrorLayout.setVisibility(View.VISIBLE);
         mErrorTextView.setText(msg);
     }
 
-    /**
-     * Keeps the name clicked at level 0 (province), 1 (city) or 2 (district) and goes on to the
-     * next level, or returns the area after the district.
-     */
     public void selectArea(int level, String name) {
         if (level == 0) {
             mProvince = name;

@@ -11,9 +11,6 @@ public class ApiHelper {
     public static final String AREA_LIST_URL = BASE_URL + "Area/list";
     public static final String SCHOOL_LIST_URL = BASE_URL + "School/list";
 
-    /**
-     * The logged-in user as the login answer gives it, or null.
-     */
     public static JSONObject user;
 
     public static String getUid() {

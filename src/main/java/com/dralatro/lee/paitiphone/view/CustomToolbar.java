@@ -2,17 +2,14 @@ package com.dralatro.lee.paitiphone.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dralatro.lee.paitiphone.R;
 
-/**
- * The app's own title bar: a back text that finishes the activity, the title and a right text.
- */
 public class CustomToolbar extends LinearLayout {
     private final TextView mBack;
     private final TextView mTitle;
@@ -20,24 +17,20 @@ public class CustomToolbar extends LinearLayout {
 
     public CustomToolbar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.primary));
-        mBack = addText(R.string.back, 0);
+        mBack = addText(0);
+        mBack.setText(R.string.back);
         mBack.setOnClickListener(v -> ((Activity) getContext()).finish());
-        mTitle = addText(0, 1);
-        mTitle.setTextSize(18);
-        mRight = addText(0, 0);
+        mTitle = addText(1);
+        mRight = addText(0);
     }
 
-    private TextView addText(int text, int weight) {
-        TextView textView = new TextView(getContext());
-        if (text != 0) {
-            textView.setText(text);
-        }
-        textView.setTextColor(getResources().getColor(R.color.white));
-        textView.setPadding(24, 24, 24, 24);
-        addView(textView, new LayoutParams(weight == 0 ? LayoutParams.WRAP_CONTENT : 0, LayoutParams.WRAP_CONTENT, weight));
-        return textView;
+    private TextView addText(int weight) {
+        TextView text = new TextView(getContext());
+        text.setTextColor(Color.WHITE);
+        text.setPadding(24, 24, 24, 24);
+        addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, weight));
+        return text;
     }
 
     public void setTitle(String title) {

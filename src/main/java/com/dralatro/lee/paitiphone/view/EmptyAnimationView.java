@@ -10,9 +10,6 @@ import android.widget.TextView;
 
 import com.dralatro.lee.paitiphone.R;
 
-/**
- * An image above a head text; the loading type turns its image.
- */
 public class EmptyAnimationView extends LinearLayout {
     private final ImageView mImage;
     private final TextView mHead;

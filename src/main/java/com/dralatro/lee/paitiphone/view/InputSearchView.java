@@ -4,9 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-/**
- * The search field of the school search.
- */
 public class InputSearchView extends EditText {
 
     public InputSearchView(Context context, AttributeSet attrs) {

@@ -15,9 +15,6 @@ public class TabGroup extends RadioGroup {
         setOrientation(HORIZONTAL);
     }
 
-    /**
-     * Adds the tabs that are missing and sets the titles of all.
-     */
     public void setTabs(String... titles) {
         for (int i = 0; i < titles.length; i++) {
             if (i == getChildCount()) {

@@ -8,31 +8,23 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Draws the square frame, centred, that the avatar is cut to, and dims what lies outside it.
+ * Draws the centred square frame that the avatar is cut to.
  */
 public class ViewfinderView extends View {
     private final Paint mPaint = new Paint();
 
     public ViewfinderView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mPaint.setStyle(Paint.Style.STROKE);
+        mPaint.setStrokeWidth(4);
+        mPaint.setColor(Color.WHITE);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int width = getWidth();
-        int height = getHeight();
-        int side = Math.min(width, height) * 4 / 5;
-        int left = (width - side) / 2;
-        int top = (height - side) / 2;
-        mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setColor(0x80000000);
-        canvas.drawRect(0, 0, width, top, mPaint);
-        canvas.drawRect(0, top + side, width, height, mPaint);
-        canvas.drawRect(0, top, left, top + side, mPaint);
-        canvas.drawRect(left + side, top, width, top + side, mPaint);
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(4);
-        mPaint.setColor(Color.WHITE);
+        int side = Math.min(getWidth(), getHeight()) * 4 / 5;
+        int left = (getWidth() - side) / 2;
+        int top = (getHeight() - side) / 2;
         canvas.drawRect(left, top, left + side, top + side, mPaint);
     }
 }

@@ -2,7 +2,6 @@ package com.dralatro.lee.paitiphone.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,49 +22,69 @@ public class AccountTest extends ApiServerTestBase {
         LoginDialogActivity.startActivityNoHistory(host, 7);
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals(7, started.requestCode);
-        assertTrue((started.intent.getFlags() & Intent.FLAG_ACTIVITY_NO_HISTORY) != 0);
-        LoginDialogActivity login = Robolectric.buildActivity(LoginDialogActivity.class, started.intent).setup().get();
-        submit(login, "13800000001", "secret1");
-        await(login::isFinishing);
+        assertEquals(Intent.FLAG_ACTIVITY_NO_HISTORY, started.intent.getFlags());
+        LoginActivity login = Robolectric.buildActivity(LoginDialogActivity.class, started.intent).setup().get();
+        await(submit(login, "13800000001", "secret1")::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("1", ApiHelper.getUid());
     }
 
+    private static void submitLinked(boolean register, String phone) throws Exception {
+        LoginDialogActivity login = Robolectric.setupActivity(LoginDialogActivity.class);
+        (register ? login.mToRegister : login.mToPwdMissed).performClick();
+        Class<? extends RegisterActivity> type = register ? RegisterDialogActivity.class : ForgetPasswordDialogActivity.class;
+        await(submit(Robolectric.buildActivity(type, started(login, type)).setup().get(), phone, "fresh")::isFinishing);
+        login(phone, "fresh");
+    }
+
     @Test
     public void registerThroughTheLinkThenLogIn() throws Exception {
-        LoginDialogActivity login = Robolectric.setupActivity(LoginDialogActivity.class);
-        login.mToRegister.performClick();
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterDialogActivity.class.getName(), started.getComponent().getClassName());
-        RegisterActivity register = Robolectric.buildActivity(RegisterDialogActivity.class, started).setup().get();
-        submit(register, "13900000009", "fresh");
-        await(register::isFinishing);
-        login("13900000009", "fresh");
+        submitLinked(true, "13900000009");
         assertEquals("13900000009", ApiHelper.user.getString("nickname"));
     }
 
     @Test
     public void resetThroughTheLinkThenLogInWithTheNewPassword() throws Exception {
-        LoginDialogActivity login = Robolectric.setupActivity(LoginDialogActivity.class);
-        login.mToPwdMissed.performClick();
-        Intent started = shadowOf(login).getNextStartedActivity();
-        assertEquals(ForgetPasswordDialogActivity.class.getName(), started.getComponent().getClassName());
-        RegisterActivity reset = Robolectric.buildActivity(ForgetPasswordDialogActivity.class, started).setup().get();
-        submit(reset, "13800000002", "renewed");
-        await(reset::isFinishing);
-        login("13800000002", "renewed");
+        submitLinked(false, "13800000002");
         assertEquals("Xiaohong", ApiHelper.user.getString("nickname"));
     }
 
     @Test
     public void anEmptyFieldOrAWrongPasswordKeepsNobody() throws Exception {
-        LoginDialogActivity login = submit(Robolectric.setupActivity(LoginDialogActivity.class), "13800000001", "");
-        assertEquals("Please fill in every field", ShadowToast.getTextOfLatestToast());
+        LoginActivity login = submit(Robolectric.setupActivity(LoginDialogActivity.class), "13800000001", "");
+        assertEquals("Fill in every field", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
         submit(login, "13800000001", "wrong");
-        awaitToast();
-        assertEquals("wrong phone or password", ShadowToast.getTextOfLatestToast());
+        assertEquals("wrong phone or password", awaitToast());
         assertEquals("", ApiHelper.getUid());
         assertFalse(login.isFinishing());
+    }
+
+    private static PasswordModificationActivity_ changePassword(String current, String newPassword, String confirm)
+            throws Exception {
+        login("13800000001", "secret1");
+        PasswordModificationActivity_ activity = Robolectric.setupActivity(PasswordModificationActivity_.class);
+        activity.mCurrentPassword.setText(current);
+        activity.mNewPassword.setText(newPassword);
+        activity.mConfirmPassword.setText(confirm);
+        activity.mCommit.performClick();
+        return activity;
+    }
+
+    @Test
+    public void aChangedPasswordLogsIn() throws Exception {
+        await(changePassword("secret1", "newer", "newer")::isFinishing);
+        login("13800000001", "newer");
+        assertEquals("1", ApiHelper.getUid());
+    }
+
+    @Test
+    public void differingNewPasswordsOrAWrongCurrentOneChangeNothing() throws Exception {
+        changePassword("secret1", "newer", "other");
+        assertEquals("Passwords differ", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        PasswordModificationActivity_ activity = changePassword("wrong", "newer", "newer");
+        assertEquals("wrong password", awaitToast());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -3,6 +3,8 @@ package com.dralatro.lee.paitiphone.activity;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -21,9 +23,6 @@ import java.util.function.BooleanSupplier;
 
 import stubs.ApiServer;
 
-/**
- * Starts the stub API server with stubs/data.tsv for each test and points the app's URLs at it.
- */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ApiServerTestBase {
     protected HttpServer server;
@@ -44,30 +43,32 @@ public abstract class ApiServerTestBase {
     /**
      * Runs the main looper until done holds, for ten seconds at most.
      */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    public static void awaitToast() throws InterruptedException {
+    static String awaitToast() throws InterruptedException {
         await(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
     }
 
-    /**
-     * Fills in and submits the phone and password form of a started form activity.
-     */
-    public static <T extends LoginActivity> T submit(T activity, String phone, String password) {
+    static Intent started(Activity activity, Class<?> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertTrue(intent.getComponent().getClassName().equals(type.getName()));
+        return intent;
+    }
+
+    static <T extends LoginActivity> T submit(T activity, String phone, String password) {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_password)).setText(password);
         activity.findViewById(R.id.btn_commit).performClick();
         return activity;
     }
 
-    public static void login(String phone, String password) throws InterruptedException {
+    static void login(String phone, String password) throws InterruptedException {
         LoginActivity login = submit(Robolectric.setupActivity(LoginDialogActivity.class), phone, password);
         await(login::isFinishing);
     }

@@ -18,9 +18,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Not a test: starts the app's LAUNCHER activity against the stub server and writes what it shows,
- * the first screen with the login dialog over it, to target/screens/start.png.
- * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Not a test: starts the LAUNCHER activity and draws it, with the login dialog over it, into
+ * target/screens/start.png. Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends ApiServerTestBase {
@@ -32,15 +31,14 @@ public class AppStart extends ApiServerTestBase {
         Activity first = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
         Intent login = shadowOf(first).getNextStartedActivity();
-        Activity dialog = Robolectric.buildActivity(LoginDialogActivity.class, login).setup().get();
         View screen = first.getWindow().getDecorView();
-        View window = dialog.getWindow().getDecorView();
+        View dialog = Robolectric.buildActivity(LoginDialogActivity.class, login).setup().get().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         screen.draw(canvas);
         canvas.drawColor(0x80000000);
-        canvas.translate((screen.getWidth() - window.getWidth()) / 2f, (screen.getHeight() - window.getHeight()) / 2f);
-        window.draw(canvas);
+        canvas.translate((screen.getWidth() - dialog.getWidth()) / 2f, (screen.getHeight() - dialog.getHeight()) / 2f);
+        dialog.draw(canvas);
         new File("target/screens").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/screens/start.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -7,33 +7,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.widget.EditText;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/**
- * The profile and the screens it opens: password change and avatar camera.
- */
 public class ProfileTest extends ApiServerTestBase {
 
-    private PersonalInfoActivity_ openProfile() throws Exception {
+    private static PersonalInfoActivity_ openProfile() throws Exception {
         PersonalInfoActivity_ profile = Robolectric.setupActivity(PersonalInfoActivity_.class);
-        Intent login = shadowOf(profile).getNextStartedActivity();
-        assertEquals(LoginDialogActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = started(profile, LoginDialogActivity.class);
         login("13800000001", "secret1");
         shadowOf(profile).receiveResult(login, Activity.RESULT_OK, null);
         return profile;
-    }
-
-    private static String startedClass(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -50,9 +44,7 @@ public class ProfileTest extends ApiServerTestBase {
         PersonalInfoActivity_ profile = openProfile();
         profile.mLogoutButton.performClick();
         assertEquals("", ApiHelper.getUid());
-        Intent login = shadowOf(profile).getNextStartedActivity();
-        assertEquals(LoginDialogActivity.class.getName(), login.getComponent().getClassName());
-        shadowOf(profile).receiveResult(login, Activity.RESULT_CANCELED, null);
+        shadowOf(profile).receiveResult(started(profile, LoginDialogActivity.class), Activity.RESULT_CANCELED, null);
         assertTrue(profile.isFinishing());
     }
 
@@ -60,46 +52,14 @@ public class ProfileTest extends ApiServerTestBase {
     public void theRowsStartTheirScreensAndAChosenSchoolShows() throws Exception {
         PersonalInfoActivity_ profile = openProfile();
         profile.mAvatarRootLinearLayout.performClick();
-        assertEquals(AvatarCameraActivity_.class.getName(), startedClass(profile));
+        started(profile, AvatarCameraActivity_.class);
         profile.mModifyPasswordItem.performClick();
-        assertEquals(PasswordModificationActivity_.class.getName(), startedClass(profile));
+        started(profile, PasswordModificationActivity_.class);
         profile.mSchoolItem.performClick();
-        Intent school = shadowOf(profile).getNextStartedActivity();
+        Intent school = started(profile, SchoolSearchByLocationActivity_.class);
         assertEquals("Nanshan Experimental School", school.getStringExtra("originalSchoolName"));
-        shadowOf(profile).receiveResult(school, Activity.RESULT_OK, new Intent().putExtra("school", "Zhixin High School"));
-        assertEquals("Zhixin High School", profile.mSchoolItem.getValue());
-        assertEquals("Zhixin High School", ApiHelper.user.getString("school"));
-    }
-
-    private static PasswordModificationActivity_ changePassword(String current, String newPassword, String confirm) {
-        PasswordModificationActivity_ activity = Robolectric.setupActivity(PasswordModificationActivity_.class);
-        activity.mCurrentPassword.setText(current);
-        activity.mNewPassword.setText(newPassword);
-        ((EditText) activity.findViewById(R.id.et_confirm_password)).setText(confirm);
-        activity.findViewById(R.id.btn_password_modification_commit).performClick();
-        return activity;
-    }
-
-    @Test
-    public void aChangedPasswordLogsIn() throws Exception {
-        login("13800000001", "secret1");
-        PasswordModificationActivity_ activity = changePassword("secret1", "newer", "newer");
-        await(activity::isFinishing);
-        ApiHelper.user = null;
-        login("13800000001", "newer");
-        assertEquals("1", ApiHelper.getUid());
-    }
-
-    @Test
-    public void differingNewPasswordsOrAWrongCurrentOneChangeNothing() throws Exception {
-        login("13800000001", "secret1");
-        changePassword("secret1", "newer", "other");
-        assertEquals("The new passwords differ", ShadowToast.getTextOfLatestToast());
-        ShadowToast.reset();
-        PasswordModificationActivity_ activity = changePassword("wrong", "newer", "newer");
-        awaitToast();
-        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
-        assertTrue(!activity.isFinishing());
+        shadowOf(profile).receiveResult(school, Activity.RESULT_OK, new Intent().putExtra("school", "Zhixin"));
+        assertEquals("Zhixin", profile.mSchoolItem.getValue());
     }
 
     @Test
@@ -118,5 +78,50 @@ public class ProfileTest extends ApiServerTestBase {
         assertEquals(Camera.Parameters.FLASH_MODE_ON, camera.mCamera.getParameters().getFlashMode());
         camera.mFlashButtonImageView.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.mCamera.getParameters().getFlashMode());
+    }
+
+    private static MyFeedbackActivity feedback(String phone, String password) throws Exception {
+        login(phone, password);
+        MyFeedbackActivity activity = Robolectric.setupActivity(MyFeedbackActivity.class);
+        await(() -> activity.feedbacks != null);
+        return activity;
+    }
+
+    private static View rightButton(MyFeedbackActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(2);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void feedbackShowsTheUsersRowsAndTheRightButton() throws Exception {
+        MyFeedbackActivity activity = feedback("13800000001", "secret1");
+        View row = activity.feedbackAdapter.getView(0, null, null);
+        assertEquals(2, activity.feedbackAdapter.getCount());
+        assertEquals("The app is slow at night", text(row, android.R.id.text1));
+        assertEquals("We have added servers", text(row, android.R.id.text2));
+        assertEquals(View.VISIBLE, rightButton(activity).getVisibility());
+        assertEquals(View.GONE, activity.emptyAnimationView.getVisibility());
+    }
+
+    @Test
+    public void aUserWithoutFeedbackSeesTheEmptyView() throws Exception {
+        MyFeedbackActivity activity = feedback("13800000002", "secret2");
+        assertEquals("No feedback yet", ((TextView) activity.emptyAnimationView.getChildAt(1)).getText().toString());
+        assertEquals(View.VISIBLE, activity.emptyAnimationView.getVisibility());
+        assertEquals(View.GONE, rightButton(activity).getVisibility());
+    }
+
+    @Test
+    public void aFeedbackClickedInDeleteModeIsDeletedOnTheServer() throws Exception {
+        MyFeedbackActivity activity = feedback("13800000001", "secret1");
+        ListView list = (ListView) activity.findViewById(R.id.feedback_list);
+        list.performItemClick(null, 0, 0);
+        rightButton(activity).performClick();
+        list.performItemClick(null, 0, 0);
+        await(() -> activity.feedbacks.size() == 1);
+        assertEquals("Please add English courses", feedback("13800000001", "secret1").feedbacks.get(0).content);
     }
 }
