@@ -12,14 +12,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
- * A row keeps its line's fields, the kind replaced by an id: user uid phone password nickname school
- * grade; feedback id phone content reply time; school id province city district type letter name.
+ * Rows: user uid phone password nickname school grade; feedback id phone content reply time;
+ * school id province city district type letter name (the data file's kind replaced by an id).
  */
 public class ApiServer {
     private final Map<String, List<String[]>> mRows = new HashMap<>();
@@ -51,41 +51,35 @@ public class ApiServer {
     }
 
     private String[] find(String kind, int field, String value) {
-        for (String[] row : rows(kind)) {
-            if (row[field].equals(value)) {
-                return row;
-            }
-        }
-        return null;
+        return rows(kind).stream().filter(row -> row[field].equals(value)).findFirst().orElse(null);
     }
 
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> params = new HashMap<>();
         for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-            String[] kv = pair.split("=", 2);
-            params.put(URLDecoder.decode(kv[0], "UTF-8"), kv.length < 2 ? "" : URLDecoder.decode(kv[1], "UTF-8"));
+            String[] kv = (pair + "=").split("=", -1);
+            params.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
         }
         String answer;
         try {
-            answer = "{\"code\":0,\"msg\":\"ok\",\"data\":" + answer(exchange.getRequestURI().getPath().replace("/api/index.php/", ""), params);
+            answer = "\"code\":0,\"msg\":\"ok\",\"data\":"
+                    + answer(exchange.getRequestURI().getPath().replace("/api/index.php/", ""), params);
         } catch (IllegalArgumentException e) {
-            answer = "{\"code\":1,\"data\":null,\"msg\":" + quote(e.getMessage());
+            answer = "\"code\":1,\"data\":null,\"msg\":" + quote(e.getMessage());
         }
-        byte[] bytes = (answer + "}").getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = ("{" + answer + "}").getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, bytes.length);
         exchange.getResponseBody().write(bytes);
         exchange.close();
     }
 
-    /**
-     * The answer's data as JSON; a refusal throws IllegalArgumentException with its msg.
-     */
     private String answer(String path, Map<String, String> p) {
         String phone = p.getOrDefault("phone", "");
         String password = p.getOrDefault("password", "");
         String[] user = phone.isEmpty() ? find("user", 0, p.getOrDefault("uid", "")) : find("user", 1, phone);
-        Set<String> list = new LinkedHashSet<>();
+        String province = p.getOrDefault("province", "");
+        String city = p.getOrDefault("city", "");
         switch (path) {
             case "User/register":
                 refuseIf(phone.isEmpty() || password.isEmpty() || user != null, "empty field or phone taken");
@@ -102,29 +96,15 @@ public class ApiServer {
                 user[2] = p.get("new");
                 return null;
             case "Feedback/getList":
-                for (String[] row : rows("feedback")) {
-                    if (user != null && row[1].equals(user[1])) {
-                        list.add(object("id", row[0], "content", row[2], "reply", row[3], "time", row[4]));
-                    }
-                }
-                return "[" + String.join(",", list) + "]";
+                return array(rows("feedback").stream().filter(row -> user != null && row[1].equals(user[1]))
+                        .map(row -> object("id", row[0], "content", row[2], "reply", row[3], "time", row[4])));
             case "Area/list":
-                String province = p.getOrDefault("province", "");
-                String city = p.getOrDefault("city", "");
-                for (String[] row : rows("school")) {
-                    if (matches(row[1], province) && matches(row[2], city)) {
-                        list.add(quote(row[province.isEmpty() ? 1 : city.isEmpty() ? 2 : 3]));
-                    }
-                }
-                return "[" + String.join(",", list) + "]";
+                return array(rows("school").stream().filter(row -> matches(row[1], province) && matches(row[2], city))
+                        .map(row -> quote(row[province.isEmpty() ? 1 : city.isEmpty() ? 2 : 3])).distinct());
             case "School/list":
-                for (String[] row : rows("school")) {
-                    if (matches(row[1], p.get("province")) && matches(row[2], p.get("city"))
-                            && matches(row[3], p.get("district")) && row[6].contains(p.getOrDefault("keyword", ""))) {
-                        list.add(object("name", row[6], "type", row[4], "letter", row[5]));
-                    }
-                }
-                return "[" + String.join(",", list) + "]";
+                return array(rows("school").stream().filter(row -> matches(row[1], province) && matches(row[2], city)
+                                && matches(row[3], p.get("district")) && row[6].contains(p.getOrDefault("keyword", "")))
+                        .map(row -> object("name", row[6], "type", row[4], "letter", row[5])));
             default:
                 String[] feedback = find("feedback", 0, path.replace("Feedback/del/", ""));
                 refuseIf(user == null || feedback == null || !feedback[1].equals(user[1]), "no such feedback of yours");
@@ -143,12 +123,16 @@ public class ApiServer {
         }
     }
 
+    private static String array(Stream<String> elements) {
+        return "[" + elements.collect(Collectors.joining(",")) + "]";
+    }
+
     private static String object(String... keysAndValues) {
-        List<String> members = new ArrayList<>();
+        StringBuilder json = new StringBuilder();
         for (int i = 0; i < keysAndValues.length; i += 2) {
-            members.add(quote(keysAndValues[i]) + ":" + quote(keysAndValues[i + 1]));
+            json.append(i == 0 ? "{" : ",").append(quote(keysAndValues[i])).append(":").append(quote(keysAndValues[i + 1]));
         }
-        return "{" + String.join(",", members) + "}";
+        return json.append("}").toString();
     }
 
     private static String quote(String text) {

@@ -5,9 +5,6 @@ import android.widget.EditText;
 
 import com.dralatro.lee.paitiphone.activity.PasswordModificationActivity;
 
-/**
- * Clears the current password; aod and aoe pass the new and confirm fields.
- */
 public class aoc implements View.OnClickListener {
     private final EditText mField;
 

@@ -5,9 +5,6 @@ import android.widget.AdapterView;
 
 import com.dralatro.lee.paitiphone.activity.SelectAreaActivity;
 
-/**
- * A province clicked; api (city) and apk (district) pass their level.
- */
 public class apj implements AdapterView.OnItemClickListener {
     private final SelectAreaActivity mActivity;
     private final int mLevel;

@@ -38,9 +38,6 @@ public class BaseVolleyActivity extends Activity {
         }
     }
 
-    /**
-     * Hands the answer's data to listener when its code is 0, else its msg to onFailure.
-     */
     protected void post(String url, Map<String, String> params, final Response.Listener<Object> listener) {
         executeRequest(new PostRequest(url, response -> {
             try {

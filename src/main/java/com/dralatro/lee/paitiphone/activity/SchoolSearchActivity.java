@@ -43,7 +43,7 @@ public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatc
     public void afterTextChanged(Editable s) {
         String keyword = s.toString();
         cancelRequest(this);
-        showSchools(new ArrayList<String>());
+        mSchoolListView.setAdapter(null);
         showSearching(!keyword.isEmpty());
         if (keyword.isEmpty()) {
             return;
@@ -55,7 +55,7 @@ public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatc
                 names.add(schools.optJSONObject(i).optString("name"));
             }
             showSearching(false);
-            showSchools(names);
+            mSchoolListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
             mTrySearchTextView.setVisibility(names.isEmpty() ? View.VISIBLE : View.GONE);
         });
     }
@@ -64,10 +64,6 @@ public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatc
         mLoadingProgressBar.setVisibility(searching ? View.VISIBLE : View.GONE);
         mSearchingHintTextView.setVisibility(searching ? View.VISIBLE : View.GONE);
         mTrySearchTextView.setVisibility(View.GONE);
-    }
-
-    private void showSchools(ArrayList<String> names) {
-        mSchoolListView.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names));
     }
 
     @Override

@@ -3,13 +3,12 @@ package com.dralatro.lee.paitiphone.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * A column of the letters A to Z; tells its listener the letter touched, and null when let go.
+ * A column of the letters A to Z, a line each; tells its listener the letter touched, and null when let go.
  */
-public class LetterGroup extends LinearLayout {
+public class LetterGroup extends TextView {
     private OnLetterTouchListener mListener;
 
     public interface OnLetterTouchListener {
@@ -18,12 +17,7 @@ public class LetterGroup extends LinearLayout {
 
     public LetterGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
-        for (char letter = 'A'; letter <= 'Z'; letter++) {
-            TextView text = new TextView(context);
-            text.setText(String.valueOf(letter));
-            addView(text, new LayoutParams(LayoutParams.WRAP_CONTENT, 0, 1));
-        }
+        setText("ABCDEFGHIJKLMNOPQRSTUVWXYZ".replaceAll("\\B", "\n"));
     }
 
     public void setOnLetterTouchListener(OnLetterTouchListener listener) {
@@ -32,10 +26,10 @@ public class LetterGroup extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int index = Math.max(0, Math.min(getChildCount() - 1, (int) (event.getY() * getChildCount() / getHeight())));
+        int line = getLayout().getLineForVertical((int) event.getY() - getTotalPaddingTop());
         int action = event.getAction();
         boolean up = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
-        mListener.onLetterTouch(up ? null : String.valueOf((char) ('A' + index)));
+        mListener.onLetterTouch(up ? null : getText().toString().substring(line * 2, line * 2 + 1));
         return true;
     }
 }

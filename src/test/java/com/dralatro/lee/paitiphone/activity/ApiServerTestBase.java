@@ -1,25 +1,25 @@
 package com.dralatro.lee.paitiphone.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.EditText;
+import android.app.*;
+import android.content.*;
+import android.os.*;
+import android.widget.*;
 
-import com.dralatro.lee.paitiphone.R;
-import com.dralatro.lee.paitiphone.helper.ApiHelper;
-import com.sun.net.httpserver.HttpServer;
+import com.dralatro.lee.paitiphone.*;
+import com.dralatro.lee.paitiphone.helper.*;
+import com.sun.net.httpserver.*;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
+import org.junit.*;
+import org.junit.runner.*;
+import org.robolectric.*;
+import org.robolectric.shadows.*;
 
-import java.util.function.BooleanSupplier;
+import java.util.*;
+import java.util.function.*;
 
 import stubs.ApiServer;
 
@@ -57,8 +57,16 @@ public abstract class ApiServerTestBase {
 
     static Intent started(Activity activity, Class<?> type) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertTrue(intent.getComponent().getClassName().equals(type.getName()));
+        assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    static List<Object> items(ListView list) {
+        List<Object> items = new ArrayList<Object>();
+        for (int i = 0; i < list.getCount(); i++) {
+            items.add(list.getItemAtPosition(i));
+        }
+        return items;
     }
 
     static <T extends LoginActivity> T submit(T activity, String phone, String password) {
@@ -69,7 +77,6 @@ public abstract class ApiServerTestBase {
     }
 
     static void login(String phone, String password) throws InterruptedException {
-        LoginActivity login = submit(Robolectric.setupActivity(LoginDialogActivity.class), phone, password);
-        await(login::isFinishing);
+        await(submit(Robolectric.setupActivity(LoginDialogActivity.class), phone, password)::isFinishing);
     }
 }

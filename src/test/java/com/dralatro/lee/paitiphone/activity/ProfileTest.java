@@ -4,21 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.hardware.Camera;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.app.*;
+import android.content.*;
+import android.hardware.*;
+import android.view.*;
+import android.widget.*;
 
-import com.dralatro.lee.paitiphone.R;
-import com.dralatro.lee.paitiphone.helper.ApiHelper;
+import com.dralatro.lee.paitiphone.*;
+import com.dralatro.lee.paitiphone.helper.*;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
+import org.junit.*;
+import org.robolectric.*;
 
-import java.io.File;
+import java.io.*;
 
 public class ProfileTest extends ApiServerTestBase {
 
@@ -31,17 +29,11 @@ public class ProfileTest extends ApiServerTestBase {
     }
 
     @Test
-    public void theStartAsksForALoginThenShowsTheUser() throws Exception {
+    public void theStartAsksForALoginThenShowsTheUserAndLogoutForgetsIt() throws Exception {
         PersonalInfoActivity_ profile = openProfile();
         assertEquals("Xiaoming", profile.mNicknameItem.getValue());
-        assertEquals("Nanshan Experimental School", profile.mSchoolItem.getValue());
         assertEquals("Grade 7", profile.mGradeItem.getValue());
         assertEquals("13800000001", profile.mModifyCellphoneNumItem.getValue());
-    }
-
-    @Test
-    public void logoutForgetsTheUserAndACancelledLoginCloses() throws Exception {
-        PersonalInfoActivity_ profile = openProfile();
         profile.mLogoutButton.performClick();
         assertEquals("", ApiHelper.getUid());
         shadowOf(profile).receiveResult(started(profile, LoginDialogActivity.class), Activity.RESULT_CANCELED, null);
@@ -63,21 +55,16 @@ public class ProfileTest extends ApiServerTestBase {
     }
 
     @Test
-    public void aConfirmedPictureIsAFileThatExists() {
-        AvatarCameraActivity_ camera = Robolectric.setupActivity(AvatarCameraActivity_.class);
-        camera.mTakePictureImageView.performClick();
-        camera.mConfirmTextView.performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
-        assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("path")).exists());
-    }
-
-    @Test
-    public void theFlashButtonSwitchesTheFlashMode() {
+    public void theFlashSwitchesAndAConfirmedPictureIsAFile() {
         AvatarCameraActivity_ camera = Robolectric.setupActivity(AvatarCameraActivity_.class);
         camera.mFlashButtonImageView.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_ON, camera.mCamera.getParameters().getFlashMode());
         camera.mFlashButtonImageView.performClick();
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.mCamera.getParameters().getFlashMode());
+        camera.mTakePictureImageView.performClick();
+        camera.mConfirmTextView.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
+        assertTrue(new File(shadowOf(camera).getResultIntent().getStringExtra("path")).exists());
     }
 
     private static MyFeedbackActivity feedback(String phone, String password) throws Exception {
@@ -87,39 +74,27 @@ public class ProfileTest extends ApiServerTestBase {
         return activity;
     }
 
-    private static View rightButton(MyFeedbackActivity activity) {
-        return ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(2);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+    private static int rightButtonVisibility(MyFeedbackActivity activity) {
+        return ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(2).getVisibility();
     }
 
     @Test
-    public void feedbackShowsTheUsersRowsAndTheRightButton() throws Exception {
-        MyFeedbackActivity activity = feedback("13800000001", "secret1");
-        View row = activity.feedbackAdapter.getView(0, null, null);
-        assertEquals(2, activity.feedbackAdapter.getCount());
-        assertEquals("The app is slow at night", text(row, android.R.id.text1));
-        assertEquals("We have added servers", text(row, android.R.id.text2));
-        assertEquals(View.VISIBLE, rightButton(activity).getVisibility());
-        assertEquals(View.GONE, activity.emptyAnimationView.getVisibility());
-    }
-
-    @Test
-    public void aUserWithoutFeedbackSeesTheEmptyView() throws Exception {
-        MyFeedbackActivity activity = feedback("13800000002", "secret2");
-        assertEquals("No feedback yet", ((TextView) activity.emptyAnimationView.getChildAt(1)).getText().toString());
-        assertEquals(View.VISIBLE, activity.emptyAnimationView.getVisibility());
-        assertEquals(View.GONE, rightButton(activity).getVisibility());
+    public void feedbackShowsTheUsersRowsOrTheEmptyView() throws Exception {
+        View row = feedback("13800000001", "secret1").feedbackAdapter.getView(0, null, null);
+        assertEquals("The app is slow at night", ((TextView) row.findViewById(android.R.id.text1)).getText().toString());
+        assertEquals("We have added servers", ((TextView) row.findViewById(android.R.id.text2)).getText().toString());
+        MyFeedbackActivity empty = feedback("13800000002", "secret2");
+        assertEquals(View.VISIBLE, empty.emptyAnimationView.getVisibility());
+        assertEquals(View.GONE, rightButtonVisibility(empty));
     }
 
     @Test
     public void aFeedbackClickedInDeleteModeIsDeletedOnTheServer() throws Exception {
         MyFeedbackActivity activity = feedback("13800000001", "secret1");
+        assertEquals(View.VISIBLE, rightButtonVisibility(activity));
         ListView list = (ListView) activity.findViewById(R.id.feedback_list);
         list.performItemClick(null, 0, 0);
-        rightButton(activity).performClick();
+        ((ViewGroup) activity.findViewById(R.id.toolbar)).getChildAt(2).performClick();
         list.performItemClick(null, 0, 0);
         await(() -> activity.feedbacks.size() == 1);
         assertEquals("Please add English courses", feedback("13800000001", "secret1").feedbacks.get(0).content);

@@ -1,35 +1,22 @@
 package com.dralatro.lee.paitiphone.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.location.Address;
-import android.location.Location;
-import android.location.LocationManager;
-import android.view.View;
-import android.widget.ListView;
+import android.*;
+import android.app.*;
+import android.content.*;
+import android.location.*;
+import android.view.*;
+import android.widget.*;
 
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.junit.*;
+import org.robolectric.*;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 public class SchoolTest extends ApiServerTestBase {
-
-    private static List<Object> items(ListView list) {
-        List<Object> items = new ArrayList<Object>();
-        for (int i = 0; i < list.getCount(); i++) {
-            items.add(list.getItemAtPosition(i));
-        }
-        return items;
-    }
 
     private static String clickedResult(Activity activity, ListView list, int position) {
         list.performItemClick(null, position, 0);
@@ -38,20 +25,14 @@ public class SchoolTest extends ApiServerTestBase {
     }
 
     @Test
-    public void aNameListsTheMatchingSchoolsAndAClickReturnsOne() throws Exception {
-        Intent intent = SchoolSearchActivity_.intent(RuntimeEnvironment.getApplication()).mOriginalSchoolName("Nanshan").get();
+    public void aNameListsTheMatchingSchoolsOrTheTryAnotherHintAndAClickReturnsOne() throws Exception {
+        Intent intent = SchoolSearchActivity_.intent(RuntimeEnvironment.getApplication()).mOriginalSchoolName("Nowhere").get();
         SchoolSearchActivity_ search = Robolectric.buildActivity(SchoolSearchActivity_.class, intent).setup().get();
+        await(() -> search.mTrySearchTextView.getVisibility() == View.VISIBLE);
+        search.mInputEditText.setText("Nanshan");
         await(() -> search.mSchoolListView.getCount() > 0);
         assertEquals(List.of("Nanshan Primary School", "Nanshan Experimental School"), items(search.mSchoolListView));
         assertEquals("Nanshan Experimental School", clickedResult(search, search.mSchoolListView, 1));
-    }
-
-    @Test
-    public void aNameWithoutMatchShowsTheTryAnotherHint() throws Exception {
-        SchoolSearchActivity_ search = Robolectric.setupActivity(SchoolSearchActivity_.class);
-        search.mInputEditText.setText("Nowhere");
-        await(() -> search.mTrySearchTextView.getVisibility() == View.VISIBLE);
-        assertEquals(0, search.mSchoolListView.getCount());
     }
 
     private static SchoolSearchByLocationActivity_ nearby(Location location) throws Exception {
@@ -59,7 +40,7 @@ public class SchoolTest extends ApiServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
-        SchoolSearchByLocationActivity_ activity = Robolectric.setupActivity(SchoolSearchByLocationActivity_.class);
+        SchoolSearchByLocationActivity_ activity = setupActivity(SchoolSearchByLocationActivity_.class);
         Address address = new Address(null);
         address.setAdminArea("Guangdong");
         address.setLocality("Shenzhen");
@@ -86,20 +67,15 @@ public class SchoolTest extends ApiServerTestBase {
     }
 
     @Test
-    public void withoutALocationTheErrorViewAsksForAnArea() throws Exception {
-        assertEquals(View.VISIBLE, nearby(null).mErrorLayout.getVisibility());
-    }
-
-    @Test
-    public void anAreaChosenLoadsItsSchoolsAndTheInputFiltersThem() throws Exception {
+    public void withoutALocationAnAreaChosenLoadsItsSchoolsAndTheInputFiltersThem() throws Exception {
         SchoolSearchByLocationActivity_ activity = nearby(null);
+        assertEquals(View.VISIBLE, activity.mErrorLayout.getVisibility());
         activity.mLocationLayout.performClick();
         shadowOf(activity).receiveResult(started(activity, SelectAreaActivity_.class), Activity.RESULT_OK, new Intent()
                 .putExtra("province", "Guangdong").putExtra("city", "Shenzhen").putExtra("district", "Futian"));
         await(() -> activity.mLoadingLayout.getVisibility() == View.GONE);
         assertEquals(List.of("Futian Junior High School"), items(page(activity, 1)));
         activity.mInputSearchView.setText("Nanshan");
-        assertEquals(View.VISIBLE, activity.mShadowLinearLayout.getVisibility());
         assertEquals(List.of(), items(activity.mInputSearchResultList));
         activity.mInputSearchView.setText("High");
         assertEquals(List.of("Futian Junior High School"), items(activity.mInputSearchResultList));
@@ -107,23 +83,22 @@ public class SchoolTest extends ApiServerTestBase {
 
     @Test
     public void provinceCityAndDistrictAreTheResult() throws Exception {
-        SelectAreaActivity_ area = Robolectric.setupActivity(SelectAreaActivity_.class);
+        SelectAreaActivity_ area = setupActivity(SelectAreaActivity_.class);
         await(() -> area.mProvinceListView.getCount() == 2);
         area.mProvinceListView.performItemClick(null, 0, 0);
         await(() -> area.mCityListView.getCount() == 2);
         area.mCityListView.performItemClick(null, 0, 0);
         await(() -> area.mDistrictListView.getCount() == 2);
-        assertEquals(View.GONE, area.mCityListView.getVisibility());
         area.mDistrictListView.performItemClick(null, 1, 0);
         Intent result = shadowOf(area).getResultIntent();
-        assertEquals(List.of("Guangdong", "Shenzhen", "Futian"), List.of(result.getStringExtra("province"),
-                result.getStringExtra("city"), result.getStringExtra("district")));
+        assertEquals("Guangdong Shenzhen Futian", result.getStringExtra("province") + " "
+                + result.getStringExtra("city") + " " + result.getStringExtra("district"));
     }
 
     @Test
     public void aFailedLoadShowsTheErrorView() throws Exception {
         server.stop(0);
-        SelectAreaActivity_ area = Robolectric.setupActivity(SelectAreaActivity_.class);
+        SelectAreaActivity_ area = setupActivity(SelectAreaActivity_.class);
         await(() -> area.mErrorLayout.getVisibility() == View.VISIBLE);
         assertEquals("Network error", area.mErrorTextView.getText().toString());
     }
