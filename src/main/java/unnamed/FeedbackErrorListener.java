@@ -1,7 +1,6 @@
 package unnamed;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
+import com.android.volley.*;
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.activity.MyFeedbackActivity;
 

@@ -4,9 +4,7 @@ import com.android.volley.Response;
 import com.dralatro.lee.paitiphone.activity.MyFeedbackActivity;
 import com.dralatro.lee.paitiphone.bean.FeedBackBean;
 
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.util.ArrayList;
 
@@ -19,27 +17,20 @@ public class FeedbackSuccessListener implements Response.Listener<String> {
 
     @Override
     public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (json.getInt("code") != 0) {
-                mActivity.toast(json.getString("msg"));
-            } else {
-                JSONArray data = json.getJSONArray("data");
-                mActivity.feedbacks = new ArrayList<FeedBackBean>();
-                for (int i = 0; i < data.length(); i++) {
-                    JSONObject item = data.getJSONObject(i);
-                    FeedBackBean feedback = new FeedBackBean();
-                    feedback.id = item.getString("id");
-                    feedback.content = item.getString("content");
-                    feedback.reply = item.getString("reply");
-                    feedback.time = item.getString("time");
-                    mActivity.feedbacks.add(feedback);
-                }
-                mActivity.feedbackAdapter.notifyDataSetChanged();
+        mActivity.handleAnswer(response, data -> {
+            JSONArray array = (JSONArray) data;
+            mActivity.feedbacks = new ArrayList<FeedBackBean>();
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.optJSONObject(i);
+                FeedBackBean feedback = new FeedBackBean();
+                feedback.id = item.optString("id");
+                feedback.content = item.optString("content");
+                feedback.reply = item.optString("reply");
+                feedback.time = item.optString("time");
+                mActivity.feedbacks.add(feedback);
             }
-        } catch (JSONException e) {
-            mActivity.toast(e.getMessage());
-        }
+            mActivity.feedbackAdapter.notifyDataSetChanged();
+        });
         mActivity.updateEmptyState();
     }
 }

@@ -3,12 +3,12 @@ package unnamed;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dralatro.lee.paitiphone.activity.SchoolSearchActivity;
+import com.dralatro.lee.paitiphone.activity.BaseVolleyActivity;
 
 public class SchoolItemClickListener implements AdapterView.OnItemClickListener {
-    private final SchoolSearchActivity mActivity;
+    private final BaseVolleyActivity mActivity;
 
-    public SchoolItemClickListener(SchoolSearchActivity activity) {
+    public SchoolItemClickListener(BaseVolleyActivity activity) {
         mActivity = activity;
     }
 

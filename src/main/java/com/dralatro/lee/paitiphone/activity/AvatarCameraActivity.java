@@ -2,20 +2,13 @@ package com.dralatro.lee.paitiphone.activity;
 
 import android.content.Intent;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
+import android.view.*;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.view.ViewfinderView;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
+import java.io.*;
 
 public class AvatarCameraActivity extends BaseVolleyActivity implements SurfaceHolder.Callback {
     RelativeLayout mMainPanelLayout;

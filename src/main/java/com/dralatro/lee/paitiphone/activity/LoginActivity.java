@@ -1,8 +1,7 @@
 package com.dralatro.lee.paitiphone.activity;
 
 import android.os.Bundle;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
@@ -10,8 +9,7 @@ import com.dralatro.lee.paitiphone.view.CustomToolbar;
 
 import org.json.JSONObject;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class LoginActivity extends BaseVolleyActivity {
     public CustomToolbar toolbar;

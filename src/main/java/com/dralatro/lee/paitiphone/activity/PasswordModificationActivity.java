@@ -1,15 +1,12 @@
 package com.dralatro.lee.paitiphone.activity;
 
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
 import com.dralatro.lee.paitiphone.view.CustomToolbar;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class PasswordModificationActivity extends BaseVolleyActivity {
     public EditText mCurrentPassword;

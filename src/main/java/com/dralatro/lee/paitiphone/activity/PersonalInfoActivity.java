@@ -3,13 +3,11 @@ package com.dralatro.lee.paitiphone.activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
-import com.dralatro.lee.paitiphone.view.CustomToolbar;
-import com.dralatro.lee.paitiphone.view.UserInfoItemView;
+import com.dralatro.lee.paitiphone.view.*;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 

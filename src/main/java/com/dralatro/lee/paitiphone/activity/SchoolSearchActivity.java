@@ -1,16 +1,8 @@
 package com.dralatro.lee.paitiphone.activity;
 
-import android.content.Intent;
-import android.text.Editable;
-import android.text.TextWatcher;
+import android.text.*;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
@@ -18,8 +10,7 @@ import com.dralatro.lee.paitiphone.view.CustomToolbar;
 
 import org.json.JSONArray;
 
-import java.util.ArrayList;
-import java.util.Collections;
+import java.util.*;
 
 public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatcher {
     LinearLayout mRootLinearLayout;
@@ -33,7 +24,7 @@ public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatc
     String mOriginalSchoolName;
 
     void initViews() {
-        toolbar.setTitle(getString(R.string.search_school));
+        toolbar.setTitle(getString(R.string.choose_school));
         mInputEditText.addTextChangedListener(this);
         mDeleteAllImageView.setOnClickListener(v -> mInputEditText.setText(""));
         mInputEditText.setText(mOriginalSchoolName);
@@ -70,11 +61,6 @@ public class SchoolSearchActivity extends BaseVolleyActivity implements TextWatc
     protected void onFailure(String msg) {
         super.onFailure(msg);
         showSearching(false);
-    }
-
-    public void selectSchool(String school) {
-        setResult(RESULT_OK, new Intent().putExtra("school", school));
-        finish();
     }
 
     @Override

@@ -1,40 +1,20 @@
 package com.dralatro.lee.paitiphone.activity;
 
-import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.location.Address;
-import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.location.*;
+import android.support.v4.view.*;
+import android.text.*;
+import android.view.*;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
-import com.dralatro.lee.paitiphone.view.CustomToolbar;
-import com.dralatro.lee.paitiphone.view.InputSearchView;
-import com.dralatro.lee.paitiphone.view.LetterGroup;
-import com.dralatro.lee.paitiphone.view.TabGroup;
+import com.dralatro.lee.paitiphone.view.*;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import org.json.*;
 
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import unnamed.apd;
 
@@ -105,12 +85,12 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
         });
         mTabGroup.check(0);
         mLettersBar.setOnLetterTouchListener(letter -> {
-            mLetterSelectHint.setVisibility(letter == null ? View.GONE : View.VISIBLE);
+            mLetterSelectHint.setVisibility(View.VISIBLE);
             mLetterSelectHint.setText(letter);
             int page = mSchoolSearchPager.getCurrentItem();
             int position = 0;
             for (JSONObject school : mSchools) {
-                if (letter != null && TYPES[page].equals(school.optString("type"))
+                if (TYPES[page].equals(school.optString("type"))
                         && school.optString("letter").compareTo(letter) < 0) {
                     position++;
                 }
@@ -127,9 +107,6 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
     }
 
     private void locate() {
-        if (checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, 0);
-        }
         try {
             Location location = ((LocationManager) getSystemService(LOCATION_SERVICE))
                     .getLastKnownLocation(LocationManager.GPS_PROVIDER);
@@ -141,7 +118,7 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
                 return;
             }
         } catch (SecurityException | IOException e) {
-            // Not located: the area is chosen by hand.
+            // Not located: the error view asks for an area.
         }
         onFailure(getString(R.string.locate_failed));
     }
@@ -214,10 +191,5 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
                     data.getStringExtra(SelectAreaActivity_.M_CITY_EXTRA),
                     data.getStringExtra(SelectAreaActivity_.M_DISTRICT_EXTRA));
         }
-    }
-
-    public void selectSchool(String school) {
-        setResult(RESULT_OK, new Intent().putExtra("school", school));
-        finish();
     }
 }

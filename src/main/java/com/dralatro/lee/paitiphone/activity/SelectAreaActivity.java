@@ -2,22 +2,15 @@ package com.dralatro.lee.paitiphone.activity;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 import com.dralatro.lee.paitiphone.helper.ApiHelper;
-import com.dralatro.lee.paitiphone.view.CustomToolbar;
-import com.dralatro.lee.paitiphone.view.TabGroup;
+import com.dralatro.lee.paitiphone.view.*;
 
 import org.json.JSONArray;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class SelectAreaActivity extends BaseVolleyActivity {
     CustomToolbar mToolBar;

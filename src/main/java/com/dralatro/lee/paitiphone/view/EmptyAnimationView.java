@@ -4,9 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.animation.AnimationUtils;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.widget.*;
 
 import com.dralatro.lee.paitiphone.R;
 
@@ -25,13 +23,9 @@ public class EmptyAnimationView extends LinearLayout {
     }
 
     public void setAnimationType(int type) {
-        if (type == R.id.ea_loading) {
-            mImage.setImageResource(R.drawable.ic_loading);
-            mImage.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.turn));
-        } else {
-            mImage.setImageResource(R.drawable.ic_empty);
-            mImage.clearAnimation();
-        }
+        boolean loading = type == R.id.ea_loading;
+        mImage.setImageResource(loading ? R.drawable.ic_loading : R.drawable.ic_empty);
+        mImage.setAnimation(loading ? AnimationUtils.loadAnimation(getContext(), R.anim.turn) : null);
     }
 
     public void setHead(String head) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 /**
- * A column of the letters A to Z, a line each; tells its listener the letter touched, and null when let go.
+ * A column of the letters A to Z, a line each; tells its listener the letter touched.
  */
 public class LetterGroup extends TextView {
     private OnLetterTouchListener mListener;
@@ -27,9 +27,7 @@ public class LetterGroup extends TextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int line = getLayout().getLineForVertical((int) event.getY() - getTotalPaddingTop());
-        int action = event.getAction();
-        boolean up = action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL;
-        mListener.onLetterTouch(up ? null : getText().toString().substring(line * 2, line * 2 + 1));
+        mListener.onLetterTouch(getText().toString().substring(line * 2, line * 2 + 1));
         return true;
     }
 }

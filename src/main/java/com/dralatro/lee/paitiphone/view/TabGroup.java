@@ -2,8 +2,7 @@ package com.dralatro.lee.paitiphone.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
+import android.widget.*;
 
 /**
  * A row of tabs, one checked; each tab's id is its index, which the checked-change listener gets.

@@ -1,15 +1,10 @@
 package com.dralatro.lee.paitiphone.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Paint;
+import android.graphics.*;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Draws the centred square frame that the avatar is cut to.
- */
 public class ViewfinderView extends View {
     private final Paint mPaint = new Paint();
 

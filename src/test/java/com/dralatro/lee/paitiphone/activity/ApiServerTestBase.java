@@ -4,22 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.*;
-import android.content.*;
-import android.os.*;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.*;
 
-import com.dralatro.lee.paitiphone.*;
-import com.dralatro.lee.paitiphone.helper.*;
-import com.sun.net.httpserver.*;
+import com.dralatro.lee.paitiphone.R;
+import com.dralatro.lee.paitiphone.helper.ApiHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.*;
-import org.junit.runner.*;
+import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.shadows.*;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.*;
-import java.util.function.*;
+import java.util.function.BooleanSupplier;
 
 import stubs.ApiServer;
 

@@ -1,19 +1,18 @@
 package com.dralatro.lee.paitiphone.activity;
 
-import android.app.*;
+import android.app.Activity;
 import android.content.*;
 import android.graphics.*;
-import android.view.*;
+import android.view.View;
 
-import org.junit.*;
+import org.junit.Test;
 import org.robolectric.*;
-import org.robolectric.annotation.*;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.*;
 
 /**
- * Not a test: starts the LAUNCHER activity and draws its window into target/screens/start.png.
- * Run: mvn test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false
+ * Not a test: draws the LAUNCHER activity into target/screens/start.png (see the README).
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart extends ApiServerTestBase {

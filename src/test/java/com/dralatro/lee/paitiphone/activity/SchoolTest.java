@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.*;
-import android.app.*;
+import android.app.Activity;
 import android.content.*;
 import android.location.*;
-import android.view.*;
-import android.widget.*;
+import android.view.View;
+import android.widget.ListView;
 
-import org.junit.*;
+import org.junit.Test;
 import org.robolectric.*;
 
 import java.util.*;
@@ -37,7 +36,6 @@ public class SchoolTest extends ApiServerTestBase {
 
     private static SchoolSearchByLocationActivity_ nearby(Location location) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         SchoolSearchByLocationActivity_ activity = setupActivity(SchoolSearchByLocationActivity_.class);
@@ -45,7 +43,7 @@ public class SchoolTest extends ApiServerTestBase {
         address.setAdminArea("Guangdong");
         address.setLocality("Shenzhen");
         address.setSubLocality("Nanshan");
-        shadowOf(activity.mGeocoder).setFromLocation(Collections.singletonList(address));
+        shadowOf(activity.mGeocoder).setFromLocation(List.of(address));
         activity.mLocateImageView.performClick();
         await(() -> activity.mLoadingLayout.getVisibility() == View.GONE);
         return activity;
