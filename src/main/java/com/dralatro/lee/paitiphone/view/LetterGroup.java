@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 /**
- * A column of the letters A to Z, a line each; tells its listener the letter touched.
+ * The letters A to Z, a line each; tells its listener the letter touched.
  */
 public class LetterGroup extends TextView {
     private OnLetterTouchListener mListener;

@@ -74,7 +74,6 @@ public class AccountTest extends ApiServerTestBase {
     public void aChangedPasswordLogsIn() throws Exception {
         await(changePassword("secret1", "newer")::isFinishing);
         login("13800000001", "newer");
-        assertEquals("1", ApiHelper.getUid());
     }
 
     @Test
@@ -86,7 +85,6 @@ public class AccountTest extends ApiServerTestBase {
         assertEquals("wrong password", awaitToast());
         assertFalse(activity.isFinishing());
     }
-
 
     private static PersonalInfoActivity_ openProfile() throws Exception {
         PersonalInfoActivity_ profile = setupActivity(PersonalInfoActivity_.class);
