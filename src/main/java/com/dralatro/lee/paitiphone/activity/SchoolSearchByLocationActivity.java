@@ -85,7 +85,10 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
         });
         mTabGroup.check(0);
         mLettersBar.setOnLetterTouchListener(letter -> {
-            mLetterSelectHint.setVisibility(View.VISIBLE);
+            mLetterSelectHint.setVisibility(letter == null ? View.GONE : View.VISIBLE);
+            if (letter == null) {
+                return;
+            }
             mLetterSelectHint.setText(letter);
             int page = mSchoolSearchPager.getCurrentItem();
             int position = 0;

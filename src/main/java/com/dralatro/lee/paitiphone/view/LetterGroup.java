@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.widget.TextView;
 
 /**
- * The letters A to Z, a line each; tells its listener the letter touched.
+ * The letters A to Z, a line each; tells its listener the letter touched, and null when let go.
  */
 public class LetterGroup extends TextView {
     private OnLetterTouchListener mListener;
@@ -27,7 +27,8 @@ public class LetterGroup extends TextView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int line = getLayout().getLineForVertical((int) event.getY() - getTotalPaddingTop());
-        mListener.onLetterTouch(getText().toString().substring(line * 2, line * 2 + 1));
+        boolean up = event.getAction() == MotionEvent.ACTION_UP;
+        mListener.onLetterTouch(up ? null : getText().toString().substring(line * 2, line * 2 + 1));
         return true;
     }
 }

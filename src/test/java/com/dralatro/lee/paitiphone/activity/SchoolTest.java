@@ -5,7 +5,7 @@ import static org.robolectric.Robolectric.setupActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.*;
+import android.content.Intent;
 import android.location.*;
 import android.view.View;
 import android.widget.ListView;
@@ -35,8 +35,7 @@ public class SchoolTest extends ApiServerTestBase {
     }
 
     private static SchoolSearchByLocationActivity_ nearby(Location location) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
         SchoolSearchByLocationActivity_ activity = setupActivity(SchoolSearchByLocationActivity_.class);
         Address address = new Address(null);
