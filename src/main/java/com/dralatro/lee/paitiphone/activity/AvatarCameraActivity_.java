@@ -17,6 +17,7 @@ import cn.dorvemex.android.wenba.R;
 import com.dralatro.lee.paitiphone.view.ViewfinderView;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -70,16 +71,16 @@ public final class AvatarCameraActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static AvatarCameraActivity_$IntentBuilder_ intent(Context context) {
-        return new AvatarCameraActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static AvatarCameraActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new AvatarCameraActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static AvatarCameraActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new AvatarCameraActivity_$IntentBuilder_(supportFragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new IntentBuilder_(supportFragment);
     }
 
     @Override
@@ -104,6 +105,22 @@ public final class AvatarCameraActivity_
         mFlashButtonImageView = ((ImageView) hasViews.findViewById(R.id.img_view_flash));
         // Runs only after every field above is assigned.
         afterViews();
+    }
+
+    public static class IntentBuilder_
+            extends ActivityIntentBuilder<IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, AvatarCameraActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), AvatarCameraActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), AvatarCameraActivity_.class);
+        }
     }
 
 }

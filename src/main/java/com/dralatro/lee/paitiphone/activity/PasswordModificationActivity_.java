@@ -16,6 +16,7 @@ import cn.dorvemex.android.wenba.R;
 import com.dralatro.lee.paitiphone.view.CustomToolbar;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -73,16 +74,16 @@ public final class PasswordModificationActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static PasswordModificationActivity_$IntentBuilder_ intent(Context context) {
-        return new PasswordModificationActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static PasswordModificationActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new PasswordModificationActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static PasswordModificationActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new PasswordModificationActivity_$IntentBuilder_(supportFragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new IntentBuilder_(supportFragment);
     }
 
     @Override
@@ -126,6 +127,22 @@ public final class PasswordModificationActivity_
         }
         // Called last, so the toolbar and all listeners are in place when it runs.
         initBar();
+    }
+
+    public static class IntentBuilder_
+            extends ActivityIntentBuilder<IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, PasswordModificationActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), PasswordModificationActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), PasswordModificationActivity_.class);
+        }
     }
 
 }

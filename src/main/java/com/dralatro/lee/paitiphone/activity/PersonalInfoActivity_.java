@@ -18,6 +18,7 @@ import com.dralatro.lee.paitiphone.view.UserInfoItemView;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -69,16 +70,16 @@ public final class PersonalInfoActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static PersonalInfoActivity_$IntentBuilder_ intent(Context context) {
-        return new PersonalInfoActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static PersonalInfoActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new PersonalInfoActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static PersonalInfoActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new PersonalInfoActivity_$IntentBuilder_(supportFragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new IntentBuilder_(supportFragment);
     }
 
     @Override
@@ -109,6 +110,22 @@ public final class PersonalInfoActivity_
         mBottomDivider = hasViews.findViewById(R.id.divider_personal_info_bottom);
         // Called only after all fields are assigned.
         initViews();
+    }
+
+    public static class IntentBuilder_
+            extends ActivityIntentBuilder<IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, PersonalInfoActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), PersonalInfoActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), PersonalInfoActivity_.class);
+        }
     }
 
 }

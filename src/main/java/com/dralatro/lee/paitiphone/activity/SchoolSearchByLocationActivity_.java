@@ -22,6 +22,7 @@ import com.dralatro.lee.paitiphone.view.LetterGroup;
 import com.dralatro.lee.paitiphone.view.TabGroup;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -79,16 +80,16 @@ public final class SchoolSearchByLocationActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SchoolSearchByLocationActivity_$IntentBuilder_ intent(Context context) {
-        return new SchoolSearchByLocationActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static SchoolSearchByLocationActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new SchoolSearchByLocationActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static SchoolSearchByLocationActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new SchoolSearchByLocationActivity_$IntentBuilder_(supportFragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new IntentBuilder_(supportFragment);
     }
 
     @Override
@@ -150,6 +151,26 @@ public final class SchoolSearchByLocationActivity_
         // their old values instead of being cleared.
         super.setIntent(intent);
         initIntentExtras();
+    }
+
+    public static class IntentBuilder_
+            extends ActivityIntentBuilder<IntentBuilder_> {
+
+        public IntentBuilder_(Context context) {
+            super(context, SchoolSearchByLocationActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), SchoolSearchByLocationActivity_.class);
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), SchoolSearchByLocationActivity_.class);
+        }
+
+        public IntentBuilder_ mOriginalSchoolName(String originalSchoolName) {
+            return super.extra(M_ORIGINAL_SCHOOL_NAME_EXTRA, originalSchoolName);
+        }
     }
 
 }

@@ -19,6 +19,7 @@ import com.dralatro.lee.paitiphone.view.CustomToolbar;
 import com.dralatro.lee.paitiphone.view.TabGroup;
 
 import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -36,7 +37,7 @@ public final class SelectAreaActivity_
 {
 
     /**
-     * These three keys must equal the literals used in SelectAreaActivity_$IntentBuilder_.
+     * These three keys must equal the literals used in IntentBuilder_.
      * Changing one side alone makes the extra silently ignored.
      */
     public static final String M_CITY_EXTRA = "city";
@@ -80,16 +81,16 @@ public final class SelectAreaActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SelectAreaActivity_$IntentBuilder_ intent(Context context) {
-        return new SelectAreaActivity_$IntentBuilder_(context);
+    public static IntentBuilder_ intent(Context context) {
+        return new IntentBuilder_(context);
     }
 
-    public static SelectAreaActivity_$IntentBuilder_ intent(Fragment fragment) {
-        return new SelectAreaActivity_$IntentBuilder_(fragment);
+    public static IntentBuilder_ intent(Fragment fragment) {
+        return new IntentBuilder_(fragment);
     }
 
-    public static SelectAreaActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
-        return new SelectAreaActivity_$IntentBuilder_(supportFragment);
+    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+        return new IntentBuilder_(supportFragment);
     }
 
     @Override
@@ -153,6 +154,60 @@ public final class SelectAreaActivity_
         // Extras are re-read on a new intent. Keys it lacks leave the earlier values in place.
         super.setIntent(intent);
         initIntentExtras();
+    }
+
+    /**
+     * Builds the start intent for SelectAreaActivity_ and returns the result to whichever caller
+     * created it.
+     */
+    public static class IntentBuilder_
+            extends ActivityIntentBuilder<IntentBuilder_> {
+
+        private android.support.v4.app.Fragment supportFragment_;
+        private Fragment fragment_;
+
+        public IntentBuilder_(Context context) {
+            super(context, SelectAreaActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            // The fragment's activity serves as the context. The fragment is kept so results go back
+            // to it.
+            super(fragment.getActivity(), SelectAreaActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), SelectAreaActivity_.class);
+            supportFragment_ = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            // The support fragment is checked first, then the framework fragment, then the context.
+            // Only the matching fragment receives onActivityResult.
+            if (supportFragment_ != null) {
+                supportFragment_.startActivityForResult(intent, requestCode);
+            } else if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode);
+            } else {
+                super.startForResult(requestCode);
+            }
+        }
+
+        public IntentBuilder_ mProvince(String province) {
+            // The key must stay equal to M_PROVINCE_EXTRA.
+            return super.extra("province", province);
+        }
+
+        public IntentBuilder_ mCity(String city) {
+            return super.extra("city", city);
+        }
+
+        public IntentBuilder_ mDistrict(String district) {
+            return super.extra("district", district);
+        }
+
     }
 
 }
