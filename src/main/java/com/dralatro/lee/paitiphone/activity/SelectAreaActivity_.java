@@ -36,10 +36,6 @@ public final class SelectAreaActivity_
     implements HasViews, OnViewChangedListener
 {
 
-    /**
-     * These three keys must equal the literals used in IntentBuilder_.
-     * Changing one side alone makes the extra silently ignored.
-     */
     public static final String M_CITY_EXTRA = "city";
     public static final String M_DISTRICT_EXTRA = "district";
     public static final String M_PROVINCE_EXTRA = "province";
@@ -196,16 +192,15 @@ public final class SelectAreaActivity_
         }
 
         public IntentBuilder_ mProvince(String province) {
-            // The key must stay equal to M_PROVINCE_EXTRA.
-            return super.extra("province", province);
+            return super.extra(M_PROVINCE_EXTRA, province);
         }
 
         public IntentBuilder_ mCity(String city) {
-            return super.extra("city", city);
+            return super.extra(M_CITY_EXTRA, city);
         }
 
         public IntentBuilder_ mDistrict(String district) {
-            return super.extra("district", district);
+            return super.extra(M_DISTRICT_EXTRA, district);
         }
 
     }
