@@ -21,11 +21,11 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.aoc;
-import unnamed.aod;
-import unnamed.aoe;
-import unnamed.aof;
-import unnamed.aog;
+import unnamed.CommitClickListener;
+import unnamed.CommitEditorActionListener;
+import unnamed.ConfirmClearClickListener;
+import unnamed.NewClearClickListener;
+import unnamed.OldClearClickListener;
 
 /**
  * Subclass that binds the password form's views and click handlers each time content is set.
@@ -111,19 +111,19 @@ public final class PasswordModificationActivity_
         // Listeners are attached only to views that were found. Absent views are skipped without
         // error.
         if (mOldClear!= null) {
-            mOldClear.setOnClickListener(new aoc(this));
+            mOldClear.setOnClickListener(new OldClearClickListener(this));
         }
         if (mNewClear!= null) {
-            mNewClear.setOnClickListener(new aod(this));
+            mNewClear.setOnClickListener(new NewClearClickListener(this));
         }
         if (mConfirmClear!= null) {
-            mConfirmClear.setOnClickListener(new aoe(this));
+            mConfirmClear.setOnClickListener(new ConfirmClearClickListener(this));
         }
         if (mCommit!= null) {
-            mCommit.setOnClickListener(new aof(this));
+            mCommit.setOnClickListener(new CommitClickListener(this));
         }
         if (mConfirmPassword!= null) {
-            mConfirmPassword.setOnEditorActionListener(new aog(this));
+            mConfirmPassword.setOnEditorActionListener(new CommitEditorActionListener(this));
         }
         // Called last, so the toolbar and all listeners are in place when it runs.
         initBar();

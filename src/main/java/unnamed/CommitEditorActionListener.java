@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import com.dralatro.lee.paitiphone.activity.PasswordModificationActivity;
 
-public class aog implements TextView.OnEditorActionListener {
+public class CommitEditorActionListener implements TextView.OnEditorActionListener {
     private final PasswordModificationActivity mActivity;
 
-    public aog(PasswordModificationActivity activity) {
+    public CommitEditorActionListener(PasswordModificationActivity activity) {
         mActivity = activity;
     }
 

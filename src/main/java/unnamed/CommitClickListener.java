@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.dralatro.lee.paitiphone.activity.PasswordModificationActivity;
 
-public class aof implements View.OnClickListener {
+public class CommitClickListener implements View.OnClickListener {
     private final PasswordModificationActivity mActivity;
 
-    public aof(PasswordModificationActivity activity) {
+    public CommitClickListener(PasswordModificationActivity activity) {
         mActivity = activity;
     }
 

@@ -5,14 +5,14 @@ import android.widget.EditText;
 
 import com.dralatro.lee.paitiphone.activity.PasswordModificationActivity;
 
-public class aoc implements View.OnClickListener {
+public class OldClearClickListener implements View.OnClickListener {
     private final EditText mField;
 
-    public aoc(PasswordModificationActivity activity) {
+    public OldClearClickListener(PasswordModificationActivity activity) {
         this(activity.mCurrentPassword);
     }
 
-    aoc(EditText field) {
+    OldClearClickListener(EditText field) {
         mField = field;
     }
 
