@@ -24,9 +24,9 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.api;
-import unnamed.apj;
-import unnamed.apk;
+import unnamed.CityItemClickListener;
+import unnamed.DistrictItemClickListener;
+import unnamed.ProvinceItemClickListener;
 
 /**
  * Subclass that binds the area lists and reads province, city and district extras.
@@ -114,13 +114,13 @@ public final class SelectAreaActivity_
         mCityListView = ((ListView) hasViews.findViewById(R.id.lv_city_list));
         // Each list gets its item listener only if present. The three checks are independent.
         if (mCityListView!= null) {
-            mCityListView.setOnItemClickListener(new api(this));
+            mCityListView.setOnItemClickListener(new CityItemClickListener(this));
         }
         if (mProvinceListView!= null) {
-            mProvinceListView.setOnItemClickListener(new apj(this));
+            mProvinceListView.setOnItemClickListener(new ProvinceItemClickListener(this));
         }
         if (mDistrictListView!= null) {
-            mDistrictListView.setOnItemClickListener(new apk(this));
+            mDistrictListView.setOnItemClickListener(new DistrictItemClickListener(this));
         }
         // Runs once all fields and listeners are set.
         initViews();

@@ -5,15 +5,15 @@ import android.widget.AdapterView;
 
 import com.dralatro.lee.paitiphone.activity.SelectAreaActivity;
 
-public class apj implements AdapterView.OnItemClickListener {
+public class ProvinceItemClickListener implements AdapterView.OnItemClickListener {
     private final SelectAreaActivity mActivity;
     private final int mLevel;
 
-    public apj(SelectAreaActivity activity) {
+    public ProvinceItemClickListener(SelectAreaActivity activity) {
         this(activity, 0);
     }
 
-    apj(SelectAreaActivity activity, int level) {
+    ProvinceItemClickListener(SelectAreaActivity activity, int level) {
         mActivity = activity;
         mLevel = level;
     }
