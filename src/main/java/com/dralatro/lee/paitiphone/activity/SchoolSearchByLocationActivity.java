@@ -16,7 +16,7 @@ import org.json.*;
 import java.io.IOException;
 import java.util.*;
 
-import unnamed.apd;
+import unnamed.SchoolItemClickListener;
 
 public class SchoolSearchByLocationActivity extends BaseVolleyActivity implements TextWatcher {
     private static final String[] TYPES = {"primary", "junior", "senior"};
@@ -53,7 +53,7 @@ public class SchoolSearchByLocationActivity extends BaseVolleyActivity implement
         mTabGroup.setOnCheckedChangeListener((group, page) -> mSchoolSearchPager.setCurrentItem(page));
         for (int i = 0; i < mPages.length; i++) {
             mPages[i] = new ListView(this);
-            mPages[i].setOnItemClickListener(new apd(this));
+            mPages[i].setOnItemClickListener(new SchoolItemClickListener(this));
         }
         mSchoolSearchPager.setAdapter(new PagerAdapter() {
             @Override

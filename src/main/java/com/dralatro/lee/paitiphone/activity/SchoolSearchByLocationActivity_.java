@@ -27,7 +27,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-import unnamed.apd;
+import unnamed.SchoolItemClickListener;
 
 /**
  * Subclass that binds the search screen's views and reads its intent extras.
@@ -126,7 +126,7 @@ public final class SchoolSearchByLocationActivity_
         mLoadingTextView = ((TextView) hasViews.findViewById(R.id.tv_school_search_loading));
         // The item click listener is attached only if the list exists in the layout.
         if (mInputSearchResultList!= null) {
-            mInputSearchResultList.setOnItemClickListener(new apd(this));
+            mInputSearchResultList.setOnItemClickListener(new SchoolItemClickListener(this));
         }
         // Runs after all fields and the listener are in place.
         initViews();
