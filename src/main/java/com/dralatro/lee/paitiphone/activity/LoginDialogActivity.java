@@ -37,10 +37,10 @@ public class LoginDialogActivity extends LoginActivity {
     }
 
     /**
-     * Launches this dialog through AppHelper.launchApp, passing requestCdoe through unchanged.
+     * Launches this dialog through AppHelper.launchApp, passing requestCode through unchanged.
      */
-    public static void startActivityNoHistory(Activity aty,int requestCdoe){
+    public static void startActivityNoHistory(Activity aty,int requestCode){
         Intent intent = new Intent(aty, LoginDialogActivity.class);
-        AppHelper.launchApp(aty,intent,requestCdoe);
+        AppHelper.launchApp(aty,intent,requestCode);
     }
 }

@@ -86,8 +86,8 @@ public class MyFeedbackActivity extends BaseVolleyActivity {
      * These listeners are created with the activity instance, before onCreate, so loadFeedbacks
      * can use them right away.
      */
-    Response.Listener<String> successListener = new FeedbackSuccessListener(this);;
-    Response.ErrorListener errorListener = new FeedbackErrorListener(this);;
+    Response.Listener<String> successListener = new FeedbackSuccessListener(this);
+    Response.ErrorListener errorListener = new FeedbackErrorListener(this);
 
     public void deleteFeedback(final FeedBackBean feedback) {
         post(deleteUrl + feedback.id, buildRequestParams(), data -> {

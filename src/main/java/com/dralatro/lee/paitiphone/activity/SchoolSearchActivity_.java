@@ -123,7 +123,7 @@ public final class SchoolSearchActivity_
             if (extras_.containsKey(M_ORIGINAL_SCHOOL_NAME_EXTRA)) {
                 // If the extras or the key are missing, mOriginalSchoolName keeps its previous
                 // value.
-                this.mOriginalSchoolName = ((String) extras_.getString(M_ORIGINAL_SCHOOL_NAME_EXTRA));
+                this.mOriginalSchoolName = extras_.getString(M_ORIGINAL_SCHOOL_NAME_EXTRA);
             }
         }
     }
